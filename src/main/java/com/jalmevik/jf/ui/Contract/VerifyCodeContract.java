@@ -1,0 +1,17 @@
+package com.jalmevik.jf.ui.Contract;
+
+import com.jalmevik.jf.mvp.BasePersenter;
+import com.jalmevik.jf.mvp.BaseView;
+import com.jalmevik.jf.ui.Bean.RegisterResponse;
+
+/**
+ * Verification-code contract; the view receives the result as a RegisterResponse.
+ */
+public interface VerifyCodeContract {
+    interface View extends BaseView{
+        void verifyCodeResult(RegisterResponse response);
+    }
+    interface Presenter extends BasePersenter<View> {
+        void verifyCode(String mobile,String register,String update,String forgetPass);
+    }
+}

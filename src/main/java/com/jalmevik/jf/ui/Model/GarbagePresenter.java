@@ -1,0 +1,85 @@
+package com.jalmevik.jf.ui.Model;
+
+import com.jalmevik.jf.mvp.Api.AndroidSchedulers;
+import com.jalmevik.jf.ui.Bean.GarbageBean;
+import com.jalmevik.jf.ui.Contract.GarbageContract;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class GarbagePresenter implements GarbageContract.Presenter {
+
+    @Inject
+    GarbageModel mGarbageModel;
+    private GarbageContract.View mView;
+    /**
+     * verification and order both store into this field, so detachView cancels only the request
+     * that started last.
+     */
+    private Subscription mSubscription;
+
+    @Inject
+    public GarbagePresenter(){
+
+    }
+
+    @Override
+    public void attachView(GarbageContract.View view) {
+        mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        // Cancel before clearing mView, so a pending result cannot reach a null view.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()){
+            mSubscription.unsubscribe();
+        }
+        mView = null;
+    }
+
+    @Override
+    public void verification(String account, String password, String code) {
+        // attachView must come first, because both callbacks use mView without a null check. The
+        // call runs on the io scheduler and results arrive on the main thread. Failures go to
+        // verificationFailure.
+        mSubscription = mGarbageModel.verification(account,password,code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<GarbageBean>() {
+                    @Override
+                    public void call(GarbageBean bean) {
+                        mView.verificationSuccess(bean);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        mView.verificationFailure(throwable);
+                    }
+                });
+    }
+
+    @Override
+    public void order(String token, String name, String phone, String taskType, String type, String meter, String createOrderTime, String region) {
+        // Same threading and attachView rule as verification. The result goes to orderSuccess or
+        // orderFailure and replaces any earlier stored subscription.
+        mSubscription = mGarbageModel.order(token, name, phone, taskType, type, meter, createOrderTime, region)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<GarbageBean>() {
+                    @Override
+                    public void call(GarbageBean bean) {
+                        mView.orderSuccess(bean);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        mView.orderFailure(throwable);
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.jalmevik.jf.ui.PresentComponent;
+
+import com.jalmevik.jf.mvp.ApplicationComponent;
+import com.jalmevik.jf.ui.Module.HomeAnnounceModule;
+
+import dagger.Component;
+
+/**
+ * Declares no inject methods, so nothing can be injected through it.
+ */
+@Component(dependencies = ApplicationComponent.class,modules = HomeAnnounceModule.class)
+public interface HomeAnnouncePresenterComponent {
+}

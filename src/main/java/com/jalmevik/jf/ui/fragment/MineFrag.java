@@ -1,0 +1,265 @@
+package com.jalmevik.jf.ui.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.jalmevik.jf.R;
+import com.jalmevik.jf.mvp.ApplicationComponent;
+import com.jalmevik.jf.mvp.BaseFragment;
+import com.jalmevik.jf.mvp.utils.CrcUtil;
+import com.jalmevik.jf.ui.Bean.MineInformation;
+import com.jalmevik.jf.ui.Bean.MineListItemBean;
+import com.jalmevik.jf.ui.Bean.PushBean;
+import com.jalmevik.jf.ui.activity.LoginActivity;
+import com.jalmevik.jf.ui.activity.SplashActivity;
+import com.jalmevik.jf.ui.dao.DaoManager;
+import com.jalmevik.jf.ui.global.Constant;
+import com.jalmevik.jf.ui.mine.activity.MessageActivity;
+import com.jalmevik.jf.utils.SharedPreferencesUtils;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 我的主页
+ */
+public class MineFrag extends BaseFragment{
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.my_photo)
+    ImageView ivPhoto;
+    @BindView(R.id.tv_mine_shod)
+    TextView textName;
+    @BindView(R.id.tv_mine_short)
+    TextView textShort;
+    @BindView(R.id.tv_home_notify)
+    TextView textNotifyNum;
+    @BindView(R.id.tv_my_location)
+    TextView location;
+
+    private  String token;
+    private  String userName;
+    private  String userId;
+    private Boolean isLogin = false;
+    private List<MineListItemBean> list;
+
+    private MineInformation translateInfo;
+    private final UMShareListener umShareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA arg0) {
+        }
+        @Override
+        public void onResult(SHARE_MEDIA arg0) {
+        }
+        @Override
+        public void onError(SHARE_MEDIA arg0, Throwable arg1) {
+            Toast.makeText ( getContext (),  arg0 + " 分享失败啦", Toast.LENGTH_SHORT ).show ();
+        }
+        @Override
+        public void onCancel(SHARE_MEDIA arg0) {
+            Toast.makeText ( getContext (), arg0 + " 分享取消了",  Toast.LENGTH_SHORT ).show ();
+        }
+    };
+
+    public MineFrag () {
+    }
+
+    @Override
+    public void onAttach ( @NonNull Context context ) {
+        MyReceiver myReceiver = new MyReceiver ();
+        IntentFilter intentFilter = new IntentFilter ();
+        intentFilter.addAction ( "com.jalmevik.jf.ui.activity.MainActivity" );
+        requireActivity ().registerReceiver ( myReceiver, intentFilter );
+        super.onAttach ( context );
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        checkLoginStatus ();
+    }
+
+
+    public void initMineInfo() {
+        Call<MineInformation> queryMine = getRetrofitService ().queryMineInfo ( userName, userId, token );
+        queryMine.enqueue ( new Callback<MineInformation> () {
+            @Override
+            public void onResponse( @NonNull Call<MineInformation> call, @NonNull Response<MineInformation> response ) {
+                if (response.body () != null && response.body ().getPd () != null) {
+                    MineInformation result = response.body();
+                    MineInformation.PdBean pd = result.getPd();
+                    String cellName = pd.getCELL_SHORT();
+                    String cellID = pd.getCELL_ID ();
+                    SharedPreferencesUtils.setCellName ( softApplication,cellName);
+                    SharedPreferencesUtils.setCellID ( softApplication,cellID);
+                    int readFlag = 0;
+                    List<PushBean > list = DaoManager.getPushBeanDao ().queryBuilder ().build ().list ();
+                    for (int i = 0; i < list.size (); i++) {
+                        if (!list.get ( i ).getRead_flag ()){
+                            readFlag++;
+                        }
+                    }
+                    if(readFlag>0) {
+                        textNotifyNum.setVisibility ( View.VISIBLE );
+                        textNotifyNum.setText ( String.valueOf ( readFlag ) );
+                    } else {
+                        textNotifyNum.setVisibility ( View.GONE );
+                    }
+                    setData(result);
+                }
+            }
+            @Override
+            public void onFailure( @NonNull Call<MineInformation> call, @NonNull Throwable t ) {
+                t.printStackTrace();
+            }
+        } );
+    }
+
+    public void setData (MineInformation info) {
+        translateInfo = info;
+        MineInformation.PdBean pd = info.getPd();
+        //姓名
+        String mineName = TextUtils.isEmpty ( pd.getUSERNAME () )?"":pd.getUSERNAME ();
+        textName.setText ( mineName);
+        //个性签名
+        String mineShort = TextUtils.isEmpty ( pd.getGXQM () )?"":pd.getGXQM ();
+        textShort.setText ( mineShort);
+        //所在乡镇
+        String shortMine = TextUtils.isEmpty ( pd.getCELL_SHORT () )?"":pd.getCELL_SHORT ();
+        location.setText (shortMine);
+        //照片
+        if ( pd.getPHOTO () != null){
+            String go_url = Objects.requireNonNull ( SplashActivity.map.get ( "FILE_SERVER" ) ).getGO_URL ();
+            go_url += pd.getPHOTO ();
+            Glide.with ( softApplication ).load (go_url).apply ( RequestOptions.bitmapTransform ( new CircleCrop () ) ).into (ivPhoto);
+        } else {
+            ivPhoto.setImageDrawable ( ContextCompat.getDrawable ( softApplication, R.drawable.default_man ));
+        }
+        if (!TextUtils.isEmpty ( pd.getSEX () )){
+            String sex = pd.getSEX ();
+            if(sex.equals ( "男" )){
+                textName.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null, ContextCompat.getDrawable (getContext (), R.mipmap.icon_mine_male),null);
+            } else if(sex.equals ( "女" )){
+                textName.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,ContextCompat.getDrawable (getContext (),R.mipmap.icon_mine_female ),null);
+            }
+        }
+    }
+
+    public List<MineListItemBean> getList(){
+        if(list == null){
+            list = new ArrayList<MineListItemBean>();
+        }
+        list.add ( new MineListItemBean("个人信息",R.mipmap.icon_mine_personal,"personal") );
+        list.add ( new MineListItemBean("我的金凤",R.drawable.jf_this,"jf_this") );
+        list.add ( new MineListItemBean ( "我的收藏", R.mipmap.icon_mine_collect, "collector" ) );
+        list.add ( new MineListItemBean ( "意见反馈",R.mipmap.feed_back,"feed_back" ) );
+        list.add ( new MineListItemBean ( "邀请好友",R.mipmap.invitation_icon,"invitation" ) );
+        list.add ( new MineListItemBean ( "设置",R.mipmap.icon_mine_set,"setting" ) );
+        list.add ( new MineListItemBean ( "切换账号",R.mipmap.exist,"exist" ) );
+        return list;
+    }
+
+
+    private void checkLoginStatus() {
+        userId = SharedPreferencesUtils.getUserId ( softApplication );
+        userName = SharedPreferencesUtils.getUserName ( softApplication );
+        try {
+            token = CrcUtil.MD5 ( Constant.getToken ( userName ) );
+        } catch (Exception e) {
+            e.printStackTrace ();
+        }
+        if (userId != null){
+            isLogin = true;
+            initMineInfo ();
+        } else {
+            Glide.with ( softApplication ).load ( R.drawable.default_man).apply ( RequestOptions.bitmapTransform ( new CircleCrop () ) ).into (ivPhoto);
+            isLogin = false;
+            textName.setText ( "");
+            textShort.setText ( "" );
+            location.setText ( "");
+            textNotifyNum.setVisibility ( View.GONE );
+            location.setText ( "");
+        }
+    }
+
+    @Override
+    protected void setupComponent( ApplicationComponent appComponent ) {}
+
+    @Override
+    public int setContentLayout(Bundle savedInstanceState) {
+        return R.layout.fragment_mine;
+    }
+
+    @OnClick( {R.id.my_photo, R.id.tv_mine_shod, R.id.tv_mine_short, R.id.tv_home_notify} )
+    public void onClick( @NonNull View view ) {
+        switch ( view.getId () ) {
+            case R.id.my_photo:
+            case R.id.tv_mine_shod:
+            case R.id.tv_mine_short:
+                if (!isLogin)
+                toLoginActivity ();
+                break;
+            case R.id.tv_home_notify:
+                startActivity ( new Intent ( getActivity (), MessageActivity.class ) );
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void initView ( View view ) {
+        ButterKnife.bind ( this, view );
+        checkLoginStatus ();
+        LinearLayoutManager layoutManager = new LinearLayoutManager ( getContext() );
+        layoutManager.setOrientation( LinearLayoutManager.VERTICAL );
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public void toLoginActivity(){
+        startActivityForResult ( new Intent (getActivity () , LoginActivity.class ), 41 );
+    }
+
+    private class MyReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(@NonNull Context context, Intent intent) {
+            isLogin = true;
+            userId = SharedPreferencesUtils.getUserId ( softApplication );
+            userName = SharedPreferencesUtils.getUserName ( softApplication );
+            try {
+                token = CrcUtil.MD5 ( Constant.getToken ( userName ) );
+            } catch (Exception e) {
+                e.printStackTrace ();
+            }
+            initMineInfo ();
+        }
+    }
+}
