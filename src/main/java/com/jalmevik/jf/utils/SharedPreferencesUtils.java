@@ -297,6 +297,7 @@ public class SharedPreferencesUtils {
         // An empty address is ignored and the last one is kept.
         if (!TextUtils.isEmpty(IP)) {
             mPreferences.edit().putString(IP_URL, IP).apply();
+            Constant.setServer(IP);
         }
     }
 }

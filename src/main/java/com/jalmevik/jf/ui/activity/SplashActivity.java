@@ -77,16 +77,20 @@ public class SplashActivity extends BaseActivity {
                     }
                     mShowPicture.startAnimation(mFadeIn);
                 }
+                // appInit's token needs INIT_FKEY from the map, so it starts after this reply.
+                appInit();
             }
 
             @Override
             public void onFailure(Call<InitInjectResponse> call, Throwable t) {
                 t.printStackTrace();
+                appInit();
             }
         });
+    }
 
-        // Runs in parallel with doInit. Neither callback waits for the other, so their order is
-        // not fixed.
+    // Started from doInit's reply, once SplashActivity.map holds INIT_FKEY.
+    private void appInit() {
         getRetrofitApiH5Base().appInit().enqueue(new Callback<InitResponse>() {
             @Override
             public void onResponse(Call<InitResponse> call, Response<InitResponse> response) {

@@ -8,7 +8,7 @@ import com.jalmevik.jf.ui.fragment.BaseFrag;
 import com.jalmevik.jf.ui.fragment.CommunityFragment;
 import com.jalmevik.jf.ui.fragment.HomeFragment;
 import com.jalmevik.jf.ui.fragment.InformationFragment;
-import com.jalmevik.jf.ui.fragment.PersonalFragment;
+import com.jalmevik.jf.ui.fragment.MineFrag;
 
 /**
  * Supplies the four top-level pages. The switch order fixes which fragment each tab index shows,
@@ -41,7 +41,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
                 fragment = new InformationFragment();
                 break;
             case 3:
-                fragment = new PersonalFragment();
+                fragment = new MineFrag();
                 break;
             default:
                 // An unknown position throws instead of returning null, so a count mismatch fails

@@ -57,6 +57,29 @@ public class Constant {
     public static String getBaseUrl(Context context) {
         return BASE_URL;
     }
+
+    // IPActivity 保存的服务器地址（IP_URL）。设置后各个基础地址只换掉协议和主机，路径不变
+    private static String server;
+
+    public static void setServer(String address) {
+        server = (address.contains("://") ? address : "http://" + address).replaceAll("/+$", "");
+        TEST_BASE = serverUrl(TEST_BASE);
+        BASE_URL = serverUrl(BASE_URL);
+        PARTY_BASE = serverUrl(PARTY_BASE);
+        H5_BASE = serverUrl(H5_BASE);
+        BASE_URL2 = serverUrl(BASE_URL2);
+        BASE_XS = serverUrl(BASE_XS);
+        HIS_BASE = serverUrl(HIS_BASE);
+    }
+
+    // 代码里写死的地址也指向设置的服务器
+    public static String serverUrl(String url) {
+        if (server == null) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return server + (path < 0 ? "" : url.substring(path));
+    }
     // 选择图片
     public static final int RESULT_IMAGE_CODE = 0x02;
     //应用拍照

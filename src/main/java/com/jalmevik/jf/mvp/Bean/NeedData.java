@@ -1,0 +1,7 @@
+package com.jalmevik.jf.mvp.Bean;
+
+/**
+ * Reply type of mvp.Api.ApiManagerService. Nothing reads its fields.
+ */
+public class NeedData {
+}

@@ -1,0 +1,7 @@
+package com.jalmevik.jf.ui.Bean;
+
+/**
+ * Reply whose fields nothing reads yet.
+ */
+public class CodeLoginBean {
+}

@@ -1,0 +1,73 @@
+package com.jalmevik.jf.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalmevik.jf.R;
+import com.jalmevik.jf.mvp.ApplicationComponent;
+import com.jalmevik.jf.mvp.BaseActivity;
+import com.jalmevik.jf.ui.adapter.MyPagerAdapter;
+
+/**
+ * 主界面：首页、社区、资讯、我的 四个页签
+ */
+public class MainActivity extends BaseActivity {
+
+    private ViewPager mPager;
+    private TextView[] mTabs;
+
+    @Override
+    public int initContentView() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initUi() {
+        mPager = findViewById(R.id.main_pager);
+        mTabs = new TextView[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_community),
+                findViewById(R.id.main_tab_news), findViewById(R.id.main_tab_mine)};
+        mPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
+    }
+
+    @Override
+    protected void initData() {
+        selectTab(mPager.getCurrentItem());
+    }
+
+    @Override
+    protected void initListener() {
+        for (TextView tab : mTabs) {
+            tab.setOnClickListener(this);
+        }
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setSelected(i == position);
+        }
+    }
+
+    @Override
+    protected void setupComponent(ApplicationComponent applicationComponent) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < mTabs.length; i++) {
+            if (mTabs[i] == v) {
+                mPager.setCurrentItem(i);
+            }
+        }
+    }
+}

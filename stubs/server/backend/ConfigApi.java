@@ -1,0 +1,34 @@
+/* Part of the backend stand-in (see StubServer): the app's configuration and module lists. */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+
+final class ConfigApi implements StubServer.Area {
+
+    @Override
+    public void register(StubServer server) {
+        // H5_BASE: the configuration read at start-up (doInit and appInit)
+        server.route("/zhjf/app_menu/2/2.0.0/appConfig.json", req -> Json.data("appConfig.json", req.server));
+        // BASE_URL: the same configuration, or the module list of one group, or all groups
+        server.route("/appinit/mobileConfig.do", this::mobileConfig);
+    }
+
+    private Object mobileConfig(Req req) {
+        String group = req.param("MODULE_GROUP");
+        if (req.param("MODULE_MANY") != null) {
+            return Json.data("moreModules.json", req.server);
+        }
+        if (group == null) {
+            return Json.data("appConfig.json", req.server);
+        }
+        JsonObject groups = Json.data("modules.json", req.server).getAsJsonObject();
+        JsonElement list = groups.has(group) ? groups.get(group) : new JsonArray();
+        for (JsonElement module : list.getAsJsonArray()) {
+            module.getAsJsonObject().addProperty("MODULE_GROUP", group);
+        }
+        return Json.map("result", "01", "listconfig", list);
+    }
+}

@@ -1,0 +1,174 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalmevik.jf.ui.activity.SplashActivity;
+import com.jalmevik.jf.utils.SharedPreferencesUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StubServer;
+
+/**
+ * Runs the app under Robolectric the way a user moves through it: starts activities, follows
+ * the ones the app starts, lets the main looper and the network run, and shows what is on screen.
+ * Used by the start command (AppStart) and by the tests.
+ */
+public final class AppDriver {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final StubServer backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /** A new app process pointed at the backend stand-in through the app's server setting. */
+    public AppDriver() {
+        try {
+            backend = StubServer.shared();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // The app keeps its preference file and config map in static fields, which outlive one
+        // Robolectric application: open them again for this one.
+        ReflectionHelpers.setStaticField(SharedPreferencesUtils.class, "sharedPreferencesUtils", null);
+        ReflectionHelpers.setStaticField(SharedPreferencesUtils.class, "mPreferences", null);
+        SharedPreferencesUtils.getInstance(app);
+        SplashActivity.map.clear();
+        SharedPreferencesUtils.setIP(app, backend.url());
+    }
+
+    public <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(app, type));
+    }
+
+    public <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Runs what is due on the main looper, 50 ms of app time. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Lets the app run (main looper and network) until the condition holds; false on timeout. */
+    public boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the app started, or null. */
+    public Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity and opens it, as Android would. */
+    public Activity follow(long millis) {
+        Intent[] started = new Intent[1];
+        if (!waitFor(() -> (started[0] = nextStarted()) != null, millis)) {
+            return null;
+        }
+        return open(started[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return launch(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks a view as a user's tap would, then lets the app run. */
+    public void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The texts a user sees on the activity's window, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText();
+            if (shown.length() == 0 && view instanceof EditText && text.getHint() != null) {
+                shown = "[" + text.getHint() + "]";
+            }
+            if (shown.length() > 0) {
+                texts.add(shown.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static String describe(Activity activity) {
+        return activity.getClass().getSimpleName() + ": " + String.join(" | ", texts(activity));
+    }
+
+    /** Writes what the activity's window shows to a PNG file. */
+    public static void png(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package start;
+
+import android.app.Activity;
+
+import com.jalmevik.jf.R;
+import com.jalmevik.jf.ui.activity.SplashActivity;
+import com.jalmevik.jf.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * The start command (see README): starts the backend stand-in, then runs the app from its
+ * launcher activity under Robolectric and follows the app's own flow, printing each screen it
+ * reaches and writing a PNG of it to target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private int shots;
+
+    private void show(Activity activity) throws IOException {
+        File file = new File("target/start", String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+        AppDriver.png(activity, file);
+        System.out.println("SCREEN " + AppDriver.describe(activity));
+        System.out.println("       picture: " + file.getPath());
+    }
+
+    @Test
+    public void start() throws IOException {
+        AppDriver app = new AppDriver();
+        System.out.println("backend stand-in at " + app.backend.url());
+
+        // First run: the splash, then the privacy agreement
+        show(app.launch(SplashActivity.class));
+        Activity agreement = app.follow(20000);
+        show(agreement);
+
+        // 同意: no user is stored yet, so the login screen opens
+        app.tap(agreement, R.id.agree_to_main);
+        show(app.follow(10000));
+
+        // A later start with a user stored by an earlier login: the main screen and its tabs
+        SharedPreferencesUtils.setLoginParams(app.app, "1", "13800000000", null, null, null);
+        show(app.launch(SplashActivity.class));
+        Activity main = app.follow(20000);
+        show(main);
+        for (int tab : new int[]{R.id.main_tab_community, R.id.main_tab_news, R.id.main_tab_mine, R.id.main_tab_home}) {
+            app.tap(main, tab);
+            app.waitFor(() -> false, 1500);
+            show(main);
+        }
+    }
+}
