@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.Api.ApiManager;
-import com.jalmevik.jf.ui.Bean.CommitteeBean;
+import com.jalmevik.jf.ui.Bean.HouseCommitteeBean;
 import com.jalmevik.jf.ui.Bean.RowsBean;
 import com.jalmevik.jf.ui.Bean.RowsBeans;
 import com.jalmevik.jf.ui.adapter.OnItemClickListener;
@@ -155,21 +157,22 @@ public class SelectDialog extends Dialog {
             initList(rowsBeans);
         }else{
             // An empty deptId_eq requests the whole tree.
-            loginApi.getCommitteeBeans("queryTreeList","").enqueue(new Callback<CommitteeBean>() {
+            loginApi.getCommitteeBeans("queryTreeList","").enqueue(new Callback<HouseCommitteeBean>() {
                 @Override
-                public void onResponse(Call<CommitteeBean> call, Response<CommitteeBean> response) {
+                public void onResponse(Call<HouseCommitteeBean> call, Response<HouseCommitteeBean> response) {
                     // An empty body or empty rows leaves the list without an adapter. A failure is
                     // only logged, and the dialog stays open.
                     if(response.body()!=null){
-                        CommitteeBean body=response.body();
+                        HouseCommitteeBean body=response.body();
                         if(body.getRows()!=null && body.getRows().size()>0){
-                            initList(body.getRows());
+                            // The tree rows have the fields of RowsBeans; Gson copies them across.
+                            initList(new Gson().fromJson(new Gson().toJson(body.getRows()), new TypeToken<List<RowsBeans>>(){}.getType()));
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(Call<CommitteeBean> call, Throwable t) {
+                public void onFailure(Call<HouseCommitteeBean> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -230,6 +233,6 @@ public class SelectDialog extends Dialog {
     }
     interface ApiService {
         @GET("collect/ApiPartyBuildingAction.do?")
-        Call<CommitteeBean> getCommitteeBeans(@Query("actionType") String type, @Query("deptId_eq") String ids);
+        Call<HouseCommitteeBean> getCommitteeBeans(@Query("actionType") String type, @Query("deptId_eq") String ids);
     }
 }

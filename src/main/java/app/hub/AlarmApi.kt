@@ -22,5 +22,5 @@ interface AlarmApi {
 
     @FormUrlEncoded
     @POST("alarm/client/call/userHangup")
-    fun hangUpCall(@Field("caseId") caseId: String): Call<BaseJson>
+    fun hangUpCall(@Field("caseId") caseId: String?): Call<BaseJson>
 }

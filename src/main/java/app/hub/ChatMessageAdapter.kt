@@ -31,17 +31,17 @@ class ChatMessageAdapter(context: Context,val messages: List<ChatMsgBean>) : Arr
         val  bean = messages[position]
         Logger.debug(this.tag,"---getView===" + bean)
         // An empty time leaves the time view as the layout declares it.
-        if (bean.body.time.isNotEmpty()){
-            itemVideoChatTime.text = bean.body.time
+        if (!bean.body?.time.isNullOrEmpty()){
+            itemVideoChatTime.text = bean.body?.time
             itemVideoChatTime.visibility = View.VISIBLE
         }
 
         // Messages sent by the current user go on the right, all others on the left
-        if (bean.body.sender == HubClient.getUserInfo().userId){
-            msgRight.text = bean.body.text
+        if (bean.body?.sender == HubClient.getUserInfo().userId){
+            msgRight.text = bean.body?.text
             msgRight.visibility = View.VISIBLE
         }else{
-            itemVideoChatMsgLeft.text = bean.body.text
+            itemVideoChatMsgLeft.text = bean.body?.text
             itemVideoChatMsgLeft.visibility = View.VISIBLE
         }
 

@@ -14,7 +14,7 @@ import com.ixtevo.videocallsdk.R
  * listener fires only from the positive button, with which = 0; the negative button only
  * dismisses.
  */
-class ConfirmDialog(context: Context, private val listener: DialogInterface.OnClickListener, private val messageText: String, private val positiveText: String): AlertDialog(context) {
+class ConfirmDialog(context: Context, private val listener: DialogInterface.OnClickListener, private val messageText: String, private val positiveText: String?): AlertDialog(context) {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,11 +51,11 @@ class HubClient {
          * so a later alertHostUrl change does not reach it.
          */
         fun getAlertApi(): AlarmApi? {
-            if (getUserInfo().alertHostUrl.isEmpty()){
+            if (getUserInfo().alertHostUrl.isNullOrEmpty()){
                 return null
             }
             if (alertApi == null) {
-                alertApi = createRetrofit(getUserInfo().alertHostUrl, AlarmApi::class.java)
+                alertApi = createRetrofit(getUserInfo().alertHostUrl!!, AlarmApi::class.java)
             }
 
             return alertApi
@@ -90,7 +90,7 @@ class HubClient {
                     .addHeader("Os", "Android")
                 // Read on each request, so a token set through setUserInfo applies to already
                 // built clients.
-                requestBuilder.addHeader("APP_TOKEN", getUserInfo().token)
+                requestBuilder.addHeader("APP_TOKEN", getUserInfo().token ?: "")
                 return chain.proceed(requestBuilder.build())
             }
         }

@@ -39,7 +39,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AlarmVideoActivity : AppCompatActivity(), SignallingListener, IVideoRoomListener {
+open class AlarmVideoActivity : AppCompatActivity(), SignallingListener, IVideoRoomListener {
     private val alarmReceivedEvent = "R_ALARM_RECEIVED_ALARM_NOTICE"
     private val hangupEvent = "R_ALARM_CASE_HANGUP_NOTICE"
 
@@ -116,6 +116,23 @@ class AlarmVideoActivity : AppCompatActivity(), SignallingListener, IVideoRoomLi
     override fun videoRoomDisconnect() {
     }
 
+    // The framework marks the result @Nullable; every id looked up here is in the layout.
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
+    /**
+     * Looks a view up by id; a subclass may keep the views it finds.
+     */
+    open fun findCachedView(id: Int): View? {
+        return findViewById(id)
+    }
+
+    /**
+     * Drops the views kept by findCachedView; nothing is kept here.
+     */
+    open fun clearCachedViews() {
+    }
+
     private fun startCallController() {
         callController = SignalingClient(this, this, mediaInfo)
         callController?.start()
@@ -152,8 +169,8 @@ class AlarmVideoActivity : AppCompatActivity(), SignallingListener, IVideoRoomLi
         mediaInfo = intent?.extras?.get("d1") as MediaInfoBean?
         alarmHintInfo = intent?.extras?.get("d2") as MediaInfoBean.AlarmHintInfo?
         alarmHintInfo?.let { hint ->
-            waitPeriod = hint.waitPeriod
-            seatBusyTipShowTime = hint.seatBusyTipsShowTime
+            waitPeriod = hint.waitPeriod.toLong()
+            seatBusyTipShowTime = hint.seatBusyTipsShowTime.toLong()
             findViewById<TextView>(R.id.alarm_command_center_name_tv).text = hint.alarmCenterName
             findViewById<TextView>(R.id.alarm_wait_connect_tip_tv).text = hint.waitStatus
             findViewById<TextView>(R.id.alarm_address_tip_tv).text = hint.waitTips

@@ -74,7 +74,7 @@ class VideoCallPlugin private constructor(){
     /**
      * Reports the end of an alarm under the video type.
      */
-    internal fun s(){
+    internal fun onCallEnded(){
         callback?.errorInfo(ERROR_TYPE_VIDEO,"报警结束")
 
     }
@@ -195,7 +195,7 @@ class VideoCallPlugin private constructor(){
         showProgress()
         val loginReq = DeviceInfo(AppUtil.getDeviceId(contextRef.get()), mLat.toString(), mLng.toString(),isDev,mUserSig)
 
-        HubClient.getHubApi(isDev).login(loginReq).enqueue(object : Callback<BaseJson> {
+        HubClient.getHubApi(isDev).fetchToken(loginReq).enqueue(object : Callback<BaseJson> {
                 override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
                     val result = response.body()
                     result?.let {
@@ -249,7 +249,7 @@ class VideoCallPlugin private constructor(){
     }
 
     private fun showHintDialog(msg: String, ok: String?) {
-        ConfirmDialog(contextRef.get(), object : DialogInterface.OnClickListener {
+        ConfirmDialog(contextRef.get()!!, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 requestAlarm()
             }

@@ -3,6 +3,6 @@ package com.ixtevo.videocallsdk
 /**
  * type is one of the ERROR_TYPE_* codes, and e is not always an error.
  */
-interface VideoCallback {
+fun interface VideoCallback {
     fun errorInfo(type:Int,e:String);
 }

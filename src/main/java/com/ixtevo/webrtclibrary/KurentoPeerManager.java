@@ -75,7 +75,7 @@ public class KurentoPeerManager {
     }
 
     private VideoCapturer createScreenCapturer() {
-        return new ScreenCapturerAndroid(listener.getRoomListener().getMediaListener().getScreenCaptureIntent(), new MediaProjection.Callback() {
+        return new ScreenCapturerAndroid(listener.getRoomListener().getPeerListener().createIntent(), new MediaProjection.Callback() {
             @Override
             public void onStop() {
                 super.onStop();
@@ -113,8 +113,8 @@ public class KurentoPeerManager {
         videoTrack = factory.createVideoTrack("ARDAMSv" + 0, videoSource);
         // The room's video setting is applied only when it is non-null; otherwise the track keeps
         // the state it was created with.
-        if (listener.getRoomListener().getVideoEnabled() != null) {
-            videoTrack.setEnabled(listener.getRoomListener().getVideoEnabled());
+        if (listener.getRoomListener().isVideoEnabled() != null) {
+            videoTrack.setEnabled(listener.getRoomListener().isVideoEnabled());
         }
         return videoTrack;
     }
@@ -150,7 +150,7 @@ public class KurentoPeerManager {
      */
     public void removePeer(String name) {
         listener.stopReceiveVideo(name);
-        listener.getRoomListener().getMediaListener().onRemoteStreamRemoved(name);
+        listener.getRoomListener().getPeerListener().onRemoveRemoteStream(name);
         if (receivePeerConnections.containsKey(name)) {
             closeConnection(receivePeerConnections.get(name));
             receivePeerConnections.remove(name);
@@ -185,7 +185,7 @@ public class KurentoPeerManager {
      */
     public void publish() {
         if (publisherConnection == null) {
-            useScreenCapture = listener.getRoomListener().getMediaListener().getScreenCaptureIntent() != null;
+            useScreenCapture = listener.getRoomListener().getPeerListener().createIntent() != null;
             if (!useScreenCapture) {
                 videoCapturer = createCameraCapturer(new Camera2Enumerator(listener.getContext()));
             } else {
@@ -203,7 +203,7 @@ public class KurentoPeerManager {
             }
             localStream = mediaStream;
             if (localStream != null) {
-                listener.getRoomListener().getMediaListener().onLocalStream(localStream);
+                listener.getRoomListener().getPeerListener().onLocalStream(localStream);
             }
             createPublisherConnection();
         }
@@ -254,7 +254,7 @@ public class KurentoPeerManager {
     private void sendLocalSdpInfo(SessionDescription sdp, String name) {
         Logger.logInfo(TAG, "---sendLocalSdpInfo===");
         KurentoSignallingBean kurentoSignallingBean = new KurentoSignallingBean();
-        kurentoSignallingBean.setRoom(listener.getRoom().getId());
+        kurentoSignallingBean.setRoom(listener.getMediaInfo().getId());
         if (publisherConnection != null && TextUtils.isEmpty(name)) {
             Logger.logInfo(TAG, "---sendLocalSdpInfo===mPublisherPeerConnection != null && TextUtils.isEmpty(name)");
             // Only the first publisher offer is kept and applied as the local description. Later
@@ -288,10 +288,10 @@ public class KurentoPeerManager {
         if (isPlayer) {
             kurentoSignallingBean.setPlayer(name);
         } else {
-            kurentoSignallingBean.setRoom(listener.getRoom().getId());
+            kurentoSignallingBean.setRoom(listener.getMediaInfo().getId());
             // Publisher candidates, which have an empty name, are sent under the local user name.
             // Receiving connections use the remote peer's name.
-            kurentoSignallingBean.setName(TextUtils.isEmpty(name) ? listener.getUserName() : name);
+            kurentoSignallingBean.setName(TextUtils.isEmpty(name) ? listener.getParticipantName() : name);
         }
         listener.sendSignal(kurentoSignallingBean);
     }
@@ -305,7 +305,7 @@ public class KurentoPeerManager {
             // Candidates labeled with the local user name go to the publisher. Other names go to
             // their receiving connection, and a candidate for an unknown name is dropped without
             // notice. Player candidates ignore name.
-            if (listener.getUserName().equals(name)) {
+            if (listener.getParticipantName().equals(name)) {
                 if (publisherConnection != null) {
                     publisherConnection.addIceCandidate(iceCandidate);
                 }
@@ -326,7 +326,7 @@ public class KurentoPeerManager {
     public void prepareReceiveRemoteMedia(String name) {
         LogBuilder.log("---prepareReceiveRemoteMedia===", name, TAG);
         if (receivePeerConnections.containsKey(name)) {
-            listener.getRoomListener().getMediaListener().onRemoteStream(null, name);
+            listener.getRoomListener().getPeerListener().onRemoteStream(null, name);
         } else {
             PeerConnection receivePeerConnection = factory.createPeerConnection(listener.getConnectionConfig(), new PeerConnectionObserver(name));
             // Stored before the offer is created, so sendLocalSdpInfo can find this connection in
@@ -578,7 +578,7 @@ public class KurentoPeerManager {
         @Override
         public void onAddStream(MediaStream mediaStream) {
             Logger.logInfo(TAG, "---onAddStream===" + mediaStream);
-            listener.getRoomListener().getMediaListener().onRemoteStream(mediaStream, peerName);
+            listener.getRoomListener().getPeerListener().onRemoteStream(mediaStream, peerName);
         }
 
         @Override

@@ -817,6 +817,16 @@ public class KurentoRoom implements SignallingClient.SignalCallback {
         return iceServers;
     }
 
+    /**
+     * Configuration of every peer connection of this room: the ICE servers set from joinRoomAnswer
+     * or createResponse, with Plan B semantics because KurentoPeerManager adds whole streams.
+     */
+    public PeerConnection.RTCConfiguration getConnectionConfig() {
+        PeerConnection.RTCConfiguration config = new PeerConnection.RTCConfiguration(iceServers);
+        config.sdpSemantics = PeerConnection.SdpSemantics.PLAN_B;
+        return config;
+    }
+
     public void setVideoInfoListener(StatsListener videoInfoListener) {
         this.videoInfoListener = videoInfoListener;
     }

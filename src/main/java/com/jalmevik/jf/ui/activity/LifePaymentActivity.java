@@ -117,7 +117,7 @@ public class LifePaymentActivity extends BaseActivity {
                                 IWXAPI api = WXAPIFactory.createWXAPI(LifePaymentActivity.this, "WX_APP_ID_PLACEHOLDER");
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = "MINI_PROGRAM_ID_PLACEHOLDER"; // 填小程序原始id
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 api.sendReq(req);
                             } else {
                                 Toast.makeText(LifePaymentActivity.this, "您还没有安装微信，无法打开生活缴费小程序", Toast.LENGTH_SHORT).show();

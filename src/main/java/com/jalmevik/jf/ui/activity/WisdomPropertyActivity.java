@@ -165,7 +165,7 @@ public class WisdomPropertyActivity extends BaseActivity
     public void success(HomeResponse homeResponse, String tag) {
         switch (tag) {
             case wP_banner:
-                List<HomeResponse.ListconfigBean> responseBeans = new ArrayList<>(homeResponse.getListconfig());
+                List<HomeResponse.ListConfigBean> responseBeans = new ArrayList<>(homeResponse.getListconfig());
                 convenientBanner.setPages(new CBViewHolderCreator() {
                     @Override
                     public NetworkImageHolderView createHolder(View itemView) {
@@ -180,7 +180,7 @@ public class WisdomPropertyActivity extends BaseActivity
                         .setPageIndicator(new int[]{R.mipmap.ico_dot_not_selected, R.mipmap.ico_dot_selected});
                 break;
             case wP_function_button:
-                List<HomeResponse.ListconfigBean> mfunction_button = new ArrayList<>(homeResponse.getListconfig());
+                List<HomeResponse.ListConfigBean> mfunction_button = new ArrayList<>(homeResponse.getListconfig());
                 HomeMenuAdapter adapter = new HomeMenuAdapter(this);
                 adapter.setItemList(mfunction_button);
                 gridView.setAdapter(adapter);

@@ -127,7 +127,7 @@ public class YiQingActivity extends BaseActivity {
             if (!TextUtils.isEmpty(phone) || !TextUtils.isEmpty(result)) {
                 getRetrofitService().postPhone(token, phone, result).enqueue(new Callback<OutbreakBean>() {
                     @Override
-                    public void onResponse(Call<OutbreakBean> call, Response<OutbreakBean> response) {
+                    public void onResponse(Call<OutbreakBean> call, retrofit2.Response<OutbreakBean> response) {
                         response.code();
                     }
 
@@ -140,7 +140,7 @@ public class YiQingActivity extends BaseActivity {
 
             retrofitService.getString(body).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                     if (response.code() == 200 && response.body() != null) {
                         try {
                             String result = response.body().string();

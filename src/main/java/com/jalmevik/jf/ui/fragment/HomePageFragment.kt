@@ -100,7 +100,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
      * Evaluated when the fragment is constructed, so the "FILE_SERVER" entry must already be in
      * SplashActivity.map; requireNonNull throws otherwise.
      */
-    var file_server = Objects.requireNonNull(SplashActivity.map["FILE_SERVER"])!!.GO_URL
+    var file_server = Objects.requireNonNull(SplashActivity.map["FILE_SERVER"])!!.getGO_URL()
 
     override fun setContentLayout(savedInstanceState: Bundle?): Int {
         return R.layout.fragment_home_page
@@ -151,7 +151,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
     private fun initData() {
         val controller = UpdateVersionController.getInstance(activity)
         val code = UpdateVersionController.getVerCode(activity)
-        val go_url = Objects.requireNonNull(SplashActivity.map["APK_VERSION"])!!.GO_URL
+        val go_url = Objects.requireNonNull(SplashActivity.map["APK_VERSION"])!!.getGO_URL()
         // APK_VERSION's GO_URL must be an integer version code, or toInt throws. Example: server
         // "12" and installed 11 triggers the update check; "11" does not.
         if (!TextUtils.isEmpty(go_url) && go_url.toInt() > code) {
@@ -179,16 +179,16 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
         // The phone number is fetched from the server only when none is cached. The 110 video
         // alarm cannot start without it.
         if (TextUtils.isEmpty(phoneNumber)) {
-            retrofitApiOld!!.getMineInfo(userName, userId, token).enqueue(object : Callback<MineInformation?> {
+            getRetrofitApiOld()!!.getMineInfo(userName, userId, token).enqueue(object : Callback<MineInformation?> {
                 override fun onResponse(call: Call<MineInformation?>, response: Response<MineInformation?>) {
                     if (response.code() == 200 && response.body() != null) {
                         // A null pd leaves phoneNumber empty and stores nothing, so the lookup
                         // repeats on the next start.
                         response.body()!!.pd?.let {
-                            phoneNumber = it.PHONE
+                            phoneNumber = it.getPHONE()
                             SharedPreferencesUtils.setLoginPhone(
                                 activity,
-                                it.PHONE
+                                it.getPHONE()
                             )
                         }
                     }
@@ -199,7 +199,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
                 }
             })
         }
-        retrofitApiOld!!.getBanner(token, userName, "HOME_TOP_BANNER")
+        getRetrofitApiOld()!!.getBanner(token, userName, "HOME_TOP_BANNER")
             .enqueue(object : Callback<HomeResponse?> {
                 override fun onResponse(call: Call<HomeResponse?>, response: Response<HomeResponse?>) {
                     if (response.code() == 200 && response.body() != null) {
@@ -236,7 +236,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
                     t.printStackTrace()
                 }
             })
-        retrofitApiOld!!.getBanner(token, userName, "HOME_FUCNTION_MODULE")
+        getRetrofitApiOld()!!.getBanner(token, userName, "HOME_FUCNTION_MODULE")
             .enqueue(object : Callback<HomeResponse?> {
                 override fun onResponse(call: Call<HomeResponse?>, response: Response<HomeResponse?>) {
                     if (response.code() == 200 && response.body() != null) {
@@ -383,7 +383,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
         // A fresh list per call, so titles from an earlier cell never mix into this one.
         val trueList: MutableList<String?> =
             ArrayList()
-        retrofitApiOld!!.getHomeAnnounceData(
+        getRetrofitApiOld()!!.getHomeAnnounceData(
             userName, "cell", "1", "20",
             id, "CELL"
         ).enqueue(object : Callback<HomeAnnounceResponse?> {
@@ -455,7 +455,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
         val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
         layoutManager.orientation = StaggeredGridLayoutManager.VERTICAL
         commonList!!.layoutManager =layoutManager
-        retrofitApi2.handy.enqueue(object : Callback<List<HandyBean>> {
+        getRetrofitApi2().handy.enqueue(object : Callback<List<HandyBean>> {
             override fun onResponse(call: Call<List<HandyBean>>, response: Response<List<HandyBean>>) {
                 if (response.code() == 200 && response.body() != null) {
                     val handyBeans = response.body()
@@ -519,7 +519,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
                                                 // phoneNumber comes from preferences or from the
                                                 // getMineInfo lookup in initData.
                                                 if (!TextUtils.isEmpty(phoneNumber)) {
-                                                    retrofitApiOld!!.getSig(
+                                                    getRetrofitApiOld()!!.getSig(
                                                         phoneNumber,
                                                         "2000"
                                                     ).enqueue(object : Callback<SigResponse?> {
@@ -547,7 +547,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
                                                                     VideoCallPlugin.get()
                                                                         .startCall(
                                                                             mContext,
-                                                                            policeSig,
+                                                                            policeSig!!,
                                                                             lat_d,
                                                                             lng_d,
                                                                             false

@@ -1,0 +1,48 @@
+package com.jalmevik.jf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalmevik.jf.ui.activity.MainActivity;
+import com.jalmevik.jf.ui.fragment.CommunityFragment;
+import com.jalmevik.jf.ui.fragment.HomeFragment;
+import com.jalmevik.jf.ui.fragment.InformationFragment;
+import com.jalmevik.jf.ui.fragment.MineFrag;
+import com.jalmevik.jf.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.AppDriver;
+
+/** The main screen: its tab bar opens each of the four tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void eachTabOpens() {
+        AppDriver app = new AppDriver();
+        SharedPreferencesUtils.setLoginParams(app.app, "7", "13800000000", null, null, null);
+        MainActivity main = app.launch(MainActivity.class);
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        int[] tabs = {R.id.main_tab_home, R.id.main_tab_community, R.id.main_tab_news, R.id.main_tab_mine};
+        Class<?>[] pages = {HomeFragment.class, CommunityFragment.class, InformationFragment.class, MineFrag.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            app.tap(main, tabs[i]);
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(main.findViewById(tabs[i]).isSelected());
+            Fragment shown = null;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f.isResumed()) {
+                    shown = f;
+                }
+            }
+            assertEquals(pages[i], shown.getClass());
+            assertTrue(shown.getView().isShown());
+        }
+    }
+}
