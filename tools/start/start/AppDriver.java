@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,17 @@ public final class AppDriver {
 
     /** A new app process pointed at the backend stand-in through the app's server setting. */
     public AppDriver() {
+        // On Android, Retrofit hands each reply to the main thread. It tells Android from the VM's
+        // name, which Robolectric's JVM doesn't give, so it decides once with that name in place.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         try {
             backend = StubServer.shared();
         } catch (IOException e) {
@@ -134,7 +146,8 @@ public final class AppDriver {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        // shown, and not scrolled out of the window (e.g. a pager's neighbouring pages)
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
