@@ -1,5 +1,115 @@
-/* Part of the backend stand-in (see StubServer): state shared by several areas. */
+/* Part of the backend stand-in (see StubServer): the state several areas share — the users. */
 package backend;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
 public final class Store {
+
+    /** One account, seen by both the new API (token) and the old one (USERNAME = phone). */
+    public static final class User {
+        public final String id;
+        public final String phone;
+        public String passwordHash;
+        public String name;
+        public String sex;
+        public String signature;
+        public String cellId;
+        public String cellName;
+        public String photo;
+        public String birthday;
+        public String realName;
+        public String idCard;
+        public String xiao4rId;
+        /** Third-party sign-in ids bound to this user, by platform. */
+        public final Map<String, String> bound = new ConcurrentHashMap<>();
+        public String token;
+        public String jwt;
+
+        User(String id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+    }
+
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final List<User> users = new ArrayList<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+
+    public synchronized User addUser(String phone, String password) {
+        User user = new User(String.valueOf(ids.incrementAndGet()), phone);
+        user.passwordHash = hash(password);
+        user.name = phone;
+        user.xiao4rId = "X" + user.id;
+        users.add(user);
+        return user;
+    }
+
+    public synchronized User byPhone(String phone) {
+        return find(u -> u.phone.equals(phone));
+    }
+
+    public synchronized User byId(String id) {
+        return find(u -> u.id.equals(id));
+    }
+
+    public synchronized User byToken(String token) {
+        return token == null || token.isEmpty() ? null : find(u -> token.equals(u.token));
+    }
+
+    public synchronized User byJwt(String jwt) {
+        return jwt == null || jwt.isEmpty() ? null : find(u -> jwt.equals(u.jwt));
+    }
+
+    private User find(java.util.function.Predicate<User> test) {
+        for (User user : users) {
+            if (test.test(user)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new login token for the new API. */
+    public String newToken(User user) {
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        return user.token;
+    }
+
+    /** Sends an SMS code: the stand-in logs it (tests and runs read it back with lastCode). */
+    public String sendCode(String phone) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+        codes.put(phone, code);
+        StubServer.log("SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    public String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** True once for the code last sent to the phone. */
+    public boolean useCode(String phone, String code) {
+        return code != null && codes.remove(phone, code);
+    }
+
+    public static String hash(String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(String.valueOf(password).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
