@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalmevik.jf.R;
+import com.jalmevik.jf.mvp.utils.CrcUtil;
+import com.jalmevik.jf.ui.activity.LoginActivity;
 import com.jalmevik.jf.ui.activity.SplashActivity;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
@@ -126,6 +129,27 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Logs in through the login screen as a user of the backend stand-in (made there first if it
+     * doesn't exist yet, as a registration would) and returns the main screen the login opens.
+     */
+    public Activity login(String phone, String password) {
+        try {
+            if (backend.store.byPhone(phone) == null) {
+                backend.store.addUser(phone, CrcUtil.MD5(password));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_edt1).findViewById(R.id.message_edit_text)).setText(phone);
+        ((EditText) login.findViewById(R.id.message_password)).setText(password);
+        tap(login, R.id.login_button);
+        Activity main = follow(20000);
+        waitFor(() -> SharedPreferencesUtils.getJWT() != null, 20000);
+        return main;
     }
 
     /** Clicks a view as a user's tap would, then lets the app run. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.activity.SplashActivity;
-import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +43,12 @@ public class AppStart {
 
         // 同意: no user is stored yet, so the login screen opens
         app.tap(agreement, R.id.agree_to_main);
-        show(app.follow(10000));
+        Activity login = app.follow(10000);
+        show(login);
+        login.finish();
 
-        // A later start with a user stored by an earlier login: the main screen and its tabs
-        SharedPreferencesUtils.setLoginParams(app.app, "1", "13800000000", null, null, null);
+        // A user of the stand-in logs in; a later start finds the stored user: the main screen
+        show(app.login("13800000000", "jf123456"));
         show(app.launch(SplashActivity.class));
         Activity main = app.follow(20000);
         show(main);
