@@ -100,7 +100,7 @@ public class GradientProgressBar extends View {
         int w=getMeasuredWidth();
         int h=getMeasuredHeight();
         //宽度单元为300,高度单元为30
-        float dw=Math.min(w/300,h/30);
+        float dw=Math.min(w/300f,h/30f);
         float rMinHeight=dw*12f;  //内圆直径
         float maxRadius=dw*20f;
         float fontSize=dw*24f;
