@@ -20,6 +20,7 @@ import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.mvp.MyApplication;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.JwtBody;
+import com.jalmevik.jf.ui.Bean.MessageEvent;
 import com.jalmevik.jf.ui.unitWidget.dialog.MyInfoDialog;
 import com.jalmevik.jf.utils.IdCardUtil;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
@@ -192,8 +193,8 @@ public class FaceFindMsgAddAc extends BaseActivity {
         // FaceLiveExpActivity sets 200 only after verification succeeds. Any other code counts as
         // failure, including RESULT_CANCELED (0) from the back key.
         if(resultCode==200){
-            // Subscribers receive the plain string "certification_success" as the event.
-            EventBus.getDefault().post("certification_success");
+            // HomeFragment reloads the real-name state on a "getRealInfo" event.
+            EventBus.getDefault().post(new MessageEvent("getRealInfo", "certification_success"));
             new MyInfoDialog().showDialog(FaceFindMsgAddAc.this,"提示", "认证成功", new MyInfoDialog.IDialogCallBack() {
                 @Override
                 public void btnOk() {

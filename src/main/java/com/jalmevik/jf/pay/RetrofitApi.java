@@ -139,7 +139,7 @@ public interface RetrofitApi {
      * @param prePayId    jsonstring
      * @return
      */
-    @GET
+    @GET(".")
     Call<String> saveOrder(@Query("orderNo") String outTradeNo, @Query("prepayId") String prePayId);
 
     /**

@@ -14,6 +14,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalmevik.jf.simcpux.Util;
+import com.jalmevik.jf.ui.global.Constant;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -147,6 +148,9 @@ public class WXPayUtil {
 
         @Override
         protected void onPostExecute(Map<String, String> result) {
+                if (result == null) {
+                    return;
+                }
                 if (result.get("prepay_id") != null ){
                     Retrofit retrofit=new Retrofit.Builder()
                             .baseUrl(RInterface.JIA_WEI_BASE)
@@ -185,7 +189,7 @@ public class WXPayUtil {
         protected Map<String, String> doInBackground(Void... params) {
                 try {
                     String entity = WeixinPayUtils.genProductArgs(wxMap.get("body"), wxMap.get("notify_url"), wxMap.get("out_trade_no"), "203.0.113.42",wxMap.get("total_fee"));
-                    byte[] buf = Util.httpPost("https://api.mch.weixin.qq.com/pay/unifiedorder",
+                    byte[] buf = Util.httpPost(Constant.serverUrl("https://api.mch.weixin.qq.com/pay/unifiedorder"),
                             new String(entity.getBytes(),"ISO8859-1"));
                     String content = new String(buf);
                     return  WeixinPayUtils.decodeXml(content);

@@ -60,7 +60,7 @@ public class UserSigApi {
                 + identifier + "\"," + "\"TLS.appid\":\"" + appId + "\","
                 + "\"TLS.expire\":\"" + expire + "\"" + "," + "\"TLS.time\":\""
                 + currTime + "\"" + "," + "\"TLS.sig\":\""
-                + base64UserBuf  + "\"," + "}";
+                + base64UserBuf  + "\"" + "}";
         Deflater compressor = new Deflater();
         compressor.setInput(jsonStr.getBytes(StandardCharsets.UTF_8));
         compressor.finish();

@@ -1,10 +1,14 @@
 package com.jalmevik.jf.ui.unitWidget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import com.jalmevik.jf.pay.WXPayUtil;
 
 /**
  * 网页与 App 的交互对象，以类名 "WebAndroidExchange" 注入网页。
- * App 里没有网页调用它的方法，所以它不提供方法。
+ * 网页的缴费页调 weixinPay(支付参数 json) 发起微信支付（WXPayUtil）。
  */
 public class WebAndroidExchange {
 
@@ -12,5 +16,16 @@ public class WebAndroidExchange {
 
     public WebAndroidExchange(Context context) {
         mContext = context;
+    }
+
+    /**
+     * 网页传来的微信支付参数，交给 WXPayUtil 解析并调起微信；网页的调用不在主线程，切到主线程执行
+     */
+    @JavascriptInterface
+    public void weixinPay(String payArgs) {
+        if (mContext instanceof Activity) {
+            Activity activity = (Activity) mContext;
+            activity.runOnUiThread(() -> new WXPayUtil(activity).weixinPay(payArgs));
+        }
     }
 }
