@@ -23,7 +23,7 @@ public class CertChooserTest {
     @Test
     public void homeCardListsMethodsAndOpensOne() {
         AppDriver app = new AppDriver();
-        CertificationTypeAc chooser = CertFlow.openChooser(app, "13911110001");
+        CertificationTypeAc chooser = CertFlow.openChooser(app, app.login("13911110001", "cert1234"));
         assertTrue(AppDriver.texts(chooser).containsAll(Arrays.asList("实名认证", "刷脸认证", "银行卡认证", "人工认证", "现场认证", "支付宝认证")));
 
         // a method the server turned off shows its message; the site method is still being built

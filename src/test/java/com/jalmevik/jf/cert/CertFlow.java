@@ -21,9 +21,8 @@ final class CertFlow {
     private CertFlow() {
     }
 
-    /** Logs in and taps the home screen's card, which opens the chooser for a user without a real name. */
-    static CertificationTypeAc openChooser(AppDriver app, String phone) {
-        Activity main = app.login(phone, "cert1234");
+    /** Taps the home screen's card, which opens the chooser for a user without a real name. */
+    static CertificationTypeAc openChooser(AppDriver app, Activity main) {
         app.tap(main, R.id.card_place);
         CertificationTypeAc chooser = (CertificationTypeAc) app.follow(5000);
         RecyclerView list = chooser.findViewById(R.id.cert_way_recycler_view);
@@ -46,9 +45,25 @@ final class CertFlow {
 
     /** Logs in, opens the chooser and the method with this title. */
     static Activity openMethod(AppDriver app, String phone, String title) {
-        CertificationTypeAc chooser = openChooser(app, phone);
+        CertificationTypeAc chooser = openChooser(app, app.login(phone, "cert1234"));
         tapTile(app, chooser, title);
         return app.follow(5000);
+    }
+
+    /** A small photo as the camera would give it (JPEG or PNG). */
+    static byte[] photo(String format, java.awt.Color color) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 64, 48);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, format, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static void type(Activity activity, int id, String text) {
