@@ -236,7 +236,7 @@ public final class CertApi implements StubServer.Area {
         return Json.map("flag", "success");
     }
 
-    private static final Pattern XML_FIELD = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:\\]\\]>)?</\\1>", Pattern.DOTALL);
+    private static final Pattern XML_FIELD = Pattern.compile("<(?!xml>)(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:\\]\\]>)?</\\1>", Pattern.DOTALL);
 
     private static StubServer.Reply xml(Map<String, String> fields) {
         StringBuilder sb = new StringBuilder("<xml>");
