@@ -24,6 +24,8 @@ import com.jalmevik.jf.ui.activity.LoginActivity
 import com.jalmevik.jf.ui.activity.MoreActionActivity
 import com.jalmevik.jf.ui.activity.MyReportActivity
 import com.jalmevik.jf.ui.activity.NewNoticeActivity
+import com.jalmevik.jf.ui.activity.PartyFloatingMemberActivity
+import com.jalmevik.jf.ui.activity.PartyRegistListActivity
 import com.jalmevik.jf.ui.activity.ReportActivity2
 import com.jalmevik.jf.ui.activity.RewardAc
 import com.jalmevik.jf.ui.activity.SmartPropertyActivity
@@ -147,6 +149,8 @@ object RouterUtils {
             "partyclass" -> context.startActivity(Intent(context, FrontPageAc::class.java).putExtra("source", "party_learn"))
             "partybranch" -> context.startActivity(Intent(context, PartyBranchStyle::class.java))
             "partyactivity" -> context.startActivity(Intent(context, FrontPageAc::class.java).putExtra("source", "party_activities"))
+            "partyregister" -> context.startActivity(Intent(context, PartyFloatingMemberActivity::class.java))
+            "partyregistlist" -> context.startActivity(Intent(context, PartyRegistListActivity::class.java))
             "communityartist" -> context.startActivity(Intent(context, CommunityPeopleActivity::class.java).putExtra("intent_type", 1))
             "neighbourhoodwatch" -> context.startActivity(Intent(context, CommunityPeopleActivity::class.java).putExtra("intent_type", 2))
             "myreport" -> {

@@ -77,14 +77,16 @@ public class FrontPageAc extends PartyBaseActivity {
 
 
     public void checkVerify() {
-        // Runs asynchronously. The id card check below reads the stored number before this
-        // response is delivered, so a fresh result does not change isVerify in this pass.
+        // Runs asynchronously. Until it replies, the button follows the stored id card number
+        // (initData); the reply stores the fresh info and sets isVerify from it.
         getRetrofitXSJwt().getRealNameInfo().enqueue(new Callback<RealNameInfo>() {
             @Override
             public void onResponse(Call<RealNameInfo> call, Response<RealNameInfo> response) {
                 if (response.code() == 200 && response.body() != null) {
                     RealNameInfo realNameInfo = response.body();
                     SharedPreferencesUtils.setRealNameInfo(FrontPageAc.this, realNameInfo);
+                    isVerify = !TextUtils.isEmpty(realNameInfo.getIdcardno());
+                    sureButton.setText(isVerify ? "确定" : "实名认证");
                 }
             }
 

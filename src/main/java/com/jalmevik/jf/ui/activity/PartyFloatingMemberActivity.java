@@ -125,6 +125,8 @@ public class PartyFloatingMemberActivity extends BaseActivity {
             R.id.choose_party_img,
             R.id.born_date,
             R.id.belong_community,
+            R.id.certificate_img,
+            R.id.submit_btn,
     })
     public void onClick(View view) {
         Intent intent;
@@ -224,9 +226,9 @@ public class PartyFloatingMemberActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<AddPartyMemberBean> call, Response<AddPartyMemberBean> response) {
                     // The registration counts as done only when result is "01" and the message is
-                    // "success". Any other reply leaves the form open with no message.
+                    // "success". Any other reply, or none, leaves the form open with no message.
                     AddPartyMemberBean body = response.body();
-                    if (body.getResult().equals("01")&&body.getPd().getMsg().equals("success")){
+                    if (body != null && body.getResult().equals("01")&&body.getPd().getMsg().equals("success")){
                         Toast.makeText(PartyFloatingMemberActivity.this, "注册成功了", Toast.LENGTH_SHORT).show();
                         finish();
                     }
@@ -349,7 +351,7 @@ public class PartyFloatingMemberActivity extends BaseActivity {
         degreeStrings.add("半文盲");
         degreeStrings.add("其他");
 
-        mAreaDialog = new AreaDialog(this, "性别", degreeStrings);
+        mAreaDialog = new AreaDialog(this, "文化程度", degreeStrings);
         mAreaDialog.show();
         mAreaDialog.setLisenter(string -> mMandarinDegree.setText(string));
     }

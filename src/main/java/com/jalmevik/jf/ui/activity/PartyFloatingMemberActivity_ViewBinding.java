@@ -15,7 +15,7 @@ import com.jalmevik.jf.ui.unitWidget.DoubleTextView;
 import com.jalmevik.jf.ui.unitWidget.DoubleTextView2;
 
 /**
- * Binds the views of PartyFloatingMemberActivity and wires nine of them to its onClick. unbind()
+ * Binds the views of PartyFloatingMemberActivity and wires eleven of them to its onClick. unbind()
  * undoes this once.
  */
 public class PartyFloatingMemberActivity_ViewBinding implements Unbinder {
@@ -34,6 +34,8 @@ public class PartyFloatingMemberActivity_ViewBinding implements Unbinder {
   private View belongCommunityView;
   private View choosePersonImgView;
   private View choosePartyImgView;
+  private View certificateImgView;
+  private View submitBtnView;
 
   /**
    * Binds against the window's decor view, so every id below must be present in the activity's
@@ -60,11 +62,11 @@ public class PartyFloatingMemberActivity_ViewBinding implements Unbinder {
     target.mTextSex = Utils.castView(view, R.id.text_sex, "field 'mTextSex'", DoubleTextView2.class);
     textSexView = view;
     // DebouncingOnClickListener drops further clicks until the main thread next runs. This applies
-    // across all nine listeners, so a quick double tap reaches onClick once.
+    // across all eleven listeners, so a quick double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // The clicked view is passed through so that one onClick serves all nine views.
+        // The clicked view is passed through so that one onClick serves all eleven views.
         target.onClick(v);
       }
     });
@@ -77,8 +79,24 @@ public class PartyFloatingMemberActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mCertificateImg = Utils.findRequiredViewAsType(source, R.id.certificate_img, "field 'mCertificateImg'", ImageView.class);
-    target.mSubmitBtn = Utils.findRequiredViewAsType(source, R.id.submit_btn, "field 'mSubmitBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.certificate_img, "field 'mCertificateImg' and method 'onClick'");
+    target.mCertificateImg = Utils.castView(view, R.id.certificate_img, "field 'mCertificateImg'", ImageView.class);
+    certificateImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.submit_btn, "field 'mSubmitBtn' and method 'onClick'");
+    target.mSubmitBtn = Utils.castView(view, R.id.submit_btn, "field 'mSubmitBtn'", Button.class);
+    submitBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.born_date, "field 'mBornDate' and method 'onClick'");
     target.mBornDate = Utils.castView(view, R.id.born_date, "field 'mBornDate'", DoubleTextView2.class);
     bornDateView = view;
@@ -201,5 +219,9 @@ public class PartyFloatingMemberActivity_ViewBinding implements Unbinder {
     choosePersonImgView = null;
     choosePartyImgView.setOnClickListener(null);
     choosePartyImgView = null;
+    certificateImgView.setOnClickListener(null);
+    certificateImgView = null;
+    submitBtnView.setOnClickListener(null);
+    submitBtnView = null;
   }
 }

@@ -106,9 +106,9 @@ public class PartyRegistListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PartyListBean> call, Response<PartyListBean> response) {
                 PartyListBean model = response.body();
-                // Both result "01" and message "success" must match. Any other reply leaves the
-                // screen unchanged.
-                if (model.getResult().equals("01") && model.getPd().getMsg().equals("success")) {
+                // Both result "01" and message "success" must match. Any other reply, or none,
+                // leaves the screen unchanged.
+                if (model != null && model.getResult().equals("01") && model.getPd().getMsg().equals("success")) {
                     List<PartyListBean.PdBean.ListBean> list = model.getPd().getList();
                     if (list.size() <= 0) {
                         showNoResult();

@@ -112,7 +112,7 @@ public class DaoManager {
         // missing.
         DaoMaster.createAllTables(daoMaster.getDatabase(), true);
         daoSession = daoMaster.newSession();
-
+        DictionaryData.fill(context, daoSession);
     }
 
 

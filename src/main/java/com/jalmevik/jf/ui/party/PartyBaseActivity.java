@@ -89,7 +89,7 @@ public abstract class PartyBaseActivity extends AppCompatActivity {
      */
     public ApiManagerService getRetrofitTen() {
         return new Retrofit.Builder()
-                .baseUrl("https://apis.map.qq.com")
+                .baseUrl(Constant.serverUrl("https://apis.map.qq.com"))
                 .client(ApiManager.getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -152,11 +152,12 @@ public class PartyBranchStyle extends PartyBaseActivity {
     protected void initData() {
         titleBar.setTitle("党支部信息");
         titleBar.setBack(true);
-        // deptId comes from REMARK2 of the cached cell whose CELL_ID matches the stored one. If
-        // there is no stored id or no match, deptId stays null and the query below returns at
-        // once.
+        // deptId is the "deptID" extra of the caller (MemberCheckIn), else REMARK2 of the cached
+        // cell whose CELL_ID matches the stored one. If there is no stored id or no match, deptId
+        // stays null and the query below returns at once.
+        deptId = getIntent().getStringExtra("deptID");
         String mCellId = SharedPreferencesUtils.getCellID(this);
-        if (!TextUtils.isEmpty(mCellId)) {
+        if (TextUtils.isEmpty(deptId) && !TextUtils.isEmpty(mCellId)) {
             ListcellBean listcellBean = DaoManager.getListcellBeanDao().queryBuilder()
                     .where(ListcellBeanDao.Properties.CELL_ID.eq(mCellId))
                     .unique();

@@ -11,6 +11,7 @@ import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.Bean.PartyMemberStyle;
 import com.jalmevik.jf.ui.adapter.CommonBaseAdapter;
 import com.jalmevik.jf.ui.adapter.ViewHolder;
+import com.jalmevik.jf.ui.global.Constant;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class PartyMemberAdapter extends CommonBaseAdapter<PartyMemberStyle> {
         // With no avatar, no image load is started for this item.
         if (!TextUtils.isEmpty(avatar)) {
             // the first 17 characters of the stored path are replaced by the media host
-            String imgUrl = "http://203.0.113.1:8105/" + avatar.substring(17);
+            String imgUrl = Constant.serverUrl("http://203.0.113.1:8105/") + avatar.substring(17);
             // The corner radius of 30 and the 300×300 size are in pixels. override also limits the
             // decoded bitmap size.
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(30))
