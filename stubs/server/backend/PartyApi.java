@@ -144,7 +144,6 @@ final class PartyApi implements StubServer.Area {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject member : where(members, "personalPerno", perno)) {
             JsonObject copy = member.deepCopy();
-            copy.remove("ossid");
             JsonObject branch = branch(member.get("partybranchId").getAsString());
             copy.addProperty("partybranchname", branch == null ? null : branch.get("partybranchname").getAsString());
             out.add(copy);
