@@ -33,10 +33,8 @@ public class BranchInfoTest {
 
     private static boolean shows(AppDriver app, Activity page, String intro, String firstMember) {
         RecyclerView members = page.findViewById(R.id.branch_member);
-        return app.waitFor(() -> intro.equals(text(page, R.id.branch_introduce))
-                && members.getAdapter() != null && members.getAdapter().getItemCount() > 0, 10000)
-                && members.getChildCount() > 0
-                && firstMember.equals(((TextView) members.getChildAt(0).findViewById(R.id.m_name)).getText().toString());
+        return app.waitFor(() -> intro.equals(text(page, R.id.branch_introduce)) && members.getChildCount() > 0
+                && firstMember.equals(((TextView) members.getChildAt(0).findViewById(R.id.m_name)).getText().toString()), 10000);
     }
 
     @Test
