@@ -34,6 +34,7 @@ public final class StubServer {
     private static final java.util.List<java.util.function.Supplier<Area>> AREAS = java.util.List.of(
             ConfigApi::new,
             UserApi::new,
+            PartyApi::new,
             CertApi::new
     );
 
