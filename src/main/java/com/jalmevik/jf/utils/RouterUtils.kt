@@ -13,17 +13,24 @@ import com.jalmevik.jf.ui.Api.RetrofitApi
 import com.jalmevik.jf.ui.Bean.SigResponse
 import com.jalmevik.jf.ui.Model.BannerResponse
 import com.jalmevik.jf.ui.Model.ChildDataBean
+import com.jalmevik.jf.ui.activity.BusStationSearchLineActivity
 import com.jalmevik.jf.ui.activity.CommercialServiceAc
 import com.jalmevik.jf.ui.activity.CommunityPeopleActivity
 import com.jalmevik.jf.ui.activity.ConvenienceQueryActivity
+import com.jalmevik.jf.ui.activity.ConvenientGovernmentActivity
 import com.jalmevik.jf.ui.activity.FrontPageAc
+import com.jalmevik.jf.ui.activity.GovAndDogAc
+import com.jalmevik.jf.ui.activity.HomeCareActivity
 import com.jalmevik.jf.ui.activity.HospitalListActivity
 import com.jalmevik.jf.ui.activity.JFMassesActivity
 import com.jalmevik.jf.ui.activity.LifePaymentActivity
 import com.jalmevik.jf.ui.activity.LoginActivity
 import com.jalmevik.jf.ui.activity.MoreActionActivity
+import com.jalmevik.jf.ui.activity.MoreServiceActivity
 import com.jalmevik.jf.ui.activity.MyReportActivity
+import com.jalmevik.jf.ui.activity.NationalHealthActivity
 import com.jalmevik.jf.ui.activity.NewNoticeActivity
+import com.jalmevik.jf.ui.activity.RefuseCollectionActivity
 import com.jalmevik.jf.ui.activity.ReportActivity2
 import com.jalmevik.jf.ui.activity.RewardAc
 import com.jalmevik.jf.ui.activity.SmartPropertyActivity
@@ -139,6 +146,13 @@ object RouterUtils {
             "manybutton" -> context.startActivity(Intent(context, MoreActionActivity::class.java))
             "socialpayfees" -> context.startActivity(Intent(context, LifePaymentActivity::class.java))
             "socialquery" -> context.startActivity(Intent(context, ConvenienceQueryActivity::class.java))
+            "busquery" -> context.startActivity(Intent(context, BusStationSearchLineActivity::class.java))
+            "garbagerecycle" -> context.startActivity(Intent(context, RefuseCollectionActivity::class.java))
+            "doglicense" -> context.startActivity(Intent(context, GovAndDogAc::class.java))
+            "convenientgov" -> context.startActivity(Intent(context, ConvenientGovernmentActivity::class.java))
+            "nationalhealth" -> context.startActivity(Intent(context, NationalHealthActivity::class.java))
+            "homecare" -> context.startActivity(Intent(context, HomeCareActivity::class.java))
+            "allservices" -> context.startActivity(Intent(context, MoreServiceActivity::class.java))
             "workshop" -> Toast.makeText(context, "就业超市", Toast.LENGTH_SHORT).show()
             "困难帮扶" -> Toast.makeText(context, "困难帮扶", Toast.LENGTH_SHORT).show()
             "myaward" -> context.startActivity(Intent(context, RewardAc::class.java))

@@ -8,6 +8,7 @@ import com.jalmevik.jf.ui.Bean.GetLineByStationResponse;
 import com.jalmevik.jf.ui.Bean.NearestThreeStationResponse;
 import com.jalmevik.jf.ui.Bean.SearchLineResponse;
 import com.jalmevik.jf.ui.Bean.SearchStationResponse;
+import com.jalmevik.jf.ui.global.Constant;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class BusApiManager {
         // Retrofit requires a base URL ending in "/". Paths in BusApiManagerService have no
         // leading slash, so they resolve under it.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://bus.nxshzs.com/")
+                .baseUrl(Constant.serverUrl("https://bus.nxshzs.com/"))
                 .client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

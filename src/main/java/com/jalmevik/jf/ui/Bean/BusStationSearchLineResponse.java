@@ -1,7 +1,8 @@
 package com.jalmevik.jf.ui.Bean;
 
 /**
- * Reply of a bus query whose fields nothing reads yet.
+ * Lines passing a station, from queryBusLinesByStationName.json: the same path and reply as
+ * GetLineByStationResponse.
  */
-public class BusStationSearchLineResponse {
+public class BusStationSearchLineResponse extends GetLineByStationResponse {
 }

@@ -14,11 +14,17 @@ public class GetLineByStationResponse {
     }
 
     public static class StationsBean {
+        //线路id，打开线路详情时用
+        private String busLineId;
         private String busLineName;
         private String startStation;
         private String endStation;
         //整数字符串
         private String dura;
+
+        public String getBusLineId() {
+            return busLineId;
+        }
 
         public String getBusLineName() {
             return busLineName;

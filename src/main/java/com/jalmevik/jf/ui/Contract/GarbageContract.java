@@ -16,7 +16,7 @@ public interface GarbageContract {
         void verificationFailure(Throwable t);
     }
     interface Presenter extends BasePersenter<View>{
-        void order(String creator,String phone,String code,String dec,String lat,String lon,String pic,String reqSource);
-        void verification(String code, String orderId, String phone);
+        void order(String telephone,String province,String city,String district,String community,String number,String memo,String schedule);
+        void verification(String ak, String stamp, String hash);
     }
 }

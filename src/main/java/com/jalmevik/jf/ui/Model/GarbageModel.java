@@ -17,16 +17,16 @@ public class GarbageModel {
      * Uses GarbageApiManager rather than ApiManager. The arguments are passed on in the same
      * order.
      */
-    Observable<GarbageBean> verification(String account,String password,String code){
-        return GarbageApiManager.verification(account, password, code);
+    Observable<GarbageBean> verification(String ak,String stamp,String hash){
+        return GarbageApiManager.verification(ak, stamp, hash);
     }
 
     /**
      * All eight parameters are Strings, so a swapped pair still compiles. Keep the order matching
      * GarbageApiManager.order.
      */
-    Observable<GarbageBean> order(String token , String name,String phone,String taskType,String type,String meter,String createOrderTime,String region){
-        return GarbageApiManager.order(token, name, phone, taskType, type, meter, createOrderTime, region);
+    Observable<GarbageBean> order(String telephone,String province,String city,String district,String community,String number,String memo,String schedule){
+        return GarbageApiManager.order(telephone, province, city, district, community, number, memo, schedule);
     }
 
 }

@@ -41,11 +41,11 @@ public class GarbagePresenter implements GarbageContract.Presenter {
     }
 
     @Override
-    public void verification(String account, String password, String code) {
+    public void verification(String ak, String stamp, String hash) {
         // attachView must come first, because both callbacks use mView without a null check. The
         // call runs on the io scheduler and results arrive on the main thread. Failures go to
         // verificationFailure.
-        mSubscription = mGarbageModel.verification(account,password,code)
+        mSubscription = mGarbageModel.verification(ak, stamp, hash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<GarbageBean>() {
@@ -62,10 +62,10 @@ public class GarbagePresenter implements GarbageContract.Presenter {
     }
 
     @Override
-    public void order(String token, String name, String phone, String taskType, String type, String meter, String createOrderTime, String region) {
+    public void order(String telephone, String province, String city, String district, String community, String number, String memo, String schedule) {
         // Same threading and attachView rule as verification. The result goes to orderSuccess or
         // orderFailure and replaces any earlier stored subscription.
-        mSubscription = mGarbageModel.order(token, name, phone, taskType, type, meter, createOrderTime, region)
+        mSubscription = mGarbageModel.order(telephone, province, city, district, community, number, memo, schedule)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<GarbageBean>() {

@@ -1,9 +1,11 @@
 package com.jalmevik.jf.ui.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import com.jalmevik.jf.R;
@@ -11,15 +13,21 @@ import com.jalmevik.jf.mvp.ApplicationComponent;
 import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.BusStationSearchLineResponse;
+import com.jalmevik.jf.ui.Bean.GetLineByStationResponse;
 import com.jalmevik.jf.ui.Contract.BusStationSearchLineContract;
 import com.jalmevik.jf.ui.Model.BusStationSearchLinePresenter;
 import com.jalmevik.jf.ui.Module.BusStationSearchLineModule;
 import com.jalmevik.jf.ui.PresentComponent.DaggerBusStationSearchLinePresenterComponent;
+import com.jalmevik.jf.ui.adapter.BusListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * 站点查询路过的公交线：输入站点名称，按名称查询经过该站的线路
+ * 站点查询路过的公交线：输入站点名称，按名称查询经过该站的线路（BusListAdapter），
+ * 点一条线路打开线路详情 SiteDetailActivity
  */
 public class BusStationSearchLineActivity extends BaseActivity implements BusStationSearchLineContract.View {
 
@@ -29,6 +37,9 @@ public class BusStationSearchLineActivity extends BaseActivity implements BusSta
     private TitleBar mTitleBar;
     private EditText mEtStationName;
     private Button mBtnSearch;
+    private ListView mLvLines;
+    private final List<GetLineByStationResponse.StationsBean> lines = new ArrayList<>();
+    private BusListAdapter busListAdapter;
 
     @Override
     public int initContentView() {
@@ -51,6 +62,9 @@ public class BusStationSearchLineActivity extends BaseActivity implements BusSta
         mTitleBar.setBack(true);
         mEtStationName = findViewById(R.id.et_station_name);
         mBtnSearch = findViewById(R.id.btn_search_line);
+        mLvLines = findViewById(R.id.lv_bus_lines);
+        busListAdapter = new BusListAdapter(this, lines);
+        mLvLines.setAdapter(busListAdapter);
         busStationSearchLinePresenter.attachView(this);
     }
 
@@ -62,6 +76,11 @@ public class BusStationSearchLineActivity extends BaseActivity implements BusSta
     @Override
     protected void initListener() {
         mBtnSearch.setOnClickListener(this);
+        mLvLines.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = new Intent(this, SiteDetailActivity.class);
+            intent.putExtra("busLineId", lines.get(position).getBusLineId());
+            startActivity(intent);
+        });
     }
 
     @Override
@@ -85,6 +104,13 @@ public class BusStationSearchLineActivity extends BaseActivity implements BusSta
 
     @Override
     public void busStationSearchLineSuccess(BusStationSearchLineResponse resp) {
-        // BusStationSearchLineResponse 没有可读的字段，这里没有可显示的内容
+        lines.clear();
+        if (resp.getStations() != null) {
+            lines.addAll(resp.getStations());
+        }
+        busListAdapter.notifyDataSetChanged();
+        if (lines.isEmpty()) {
+            Toast.makeText(this, "没有经过该站点的线路", Toast.LENGTH_SHORT).show();
+        }
     }
 }

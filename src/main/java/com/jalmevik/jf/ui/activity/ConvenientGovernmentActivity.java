@@ -15,6 +15,8 @@ import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.HomeResponse;
 import com.jalmevik.jf.ui.Contract.HomeContract;
 import com.jalmevik.jf.ui.Model.HomePresenter;
+import com.jalmevik.jf.ui.Module.HomeModule;
+import com.jalmevik.jf.ui.PresentComponent.DaggerHomePresenterComponent;
 import com.jalmevik.jf.ui.adapter.HomeMenuAdapter;
 import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.unitWidget.NoSlidingGridView;
@@ -50,7 +52,9 @@ public class ConvenientGovernmentActivity extends BaseActivity implements HomeCo
 
     @Override
     protected void setupComponent(ApplicationComponent appComponent) {
-
+        DaggerHomePresenterComponent.builder().applicationComponent(appComponent)
+                .homeModule(new HomeModule(this))
+                .build().inject(this);
     }
 
     @Override

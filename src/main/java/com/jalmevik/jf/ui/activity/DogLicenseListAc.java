@@ -19,6 +19,7 @@ import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.DogLicenseResultBean;
 import com.jalmevik.jf.ui.Bean.ReportContentResponse;
+import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
 import java.text.ParseException;
@@ -94,9 +95,9 @@ public class DogLicenseListAc extends BaseActivity {
                             public void itemClick(int position, DogLicenseResultBean.PdlistBean pdlistBean) {
                                 // Only status "通过" opens the licence page. Any other status shows
                                 // the status in the dialog title and REMAEK as the message.
-                                if (pdlistBean.getBZ().equals("通过")) {
+                                if ("通过".equals(pdlistBean.getBZ())) {
                                     // 跳转狗证界面
-                                    String dog_url = "http://static.dogcard.example/zhjf/dogcard/dogcard.html?DOGMANAGER_ID=" + pdlistBean.getDOGMANAGER_ID();
+                                    String dog_url = Constant.serverUrl("http://static.dogcard.example/zhjf/dogcard/dogcard.html?DOGMANAGER_ID=") + pdlistBean.getDOGMANAGER_ID();
                                     Intent intent = new Intent(DogLicenseListAc.this, WebActivity.class);
                                     //打包数据
                                     Bundle bundle = new Bundle();
@@ -235,24 +236,6 @@ public class DogLicenseListAc extends BaseActivity {
 
             @Override
             public void onFailure(Call<ReportContentResponse> call, Throwable t) {
-                t.printStackTrace();
-            }
-        });
-        Call<String> delDogCardStr = getRetrofitService().delDogCardStr(dogid);
-        delDogCardStr.enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                if (response.code() == 200 && response.body() != null) {
-                    String str = response.body();
-                    Toast.makeText(DogLicenseListAc.this, "注销成功", Toast.LENGTH_SHORT).show();
-                    //移除view
-                    adapter.remove(position);
-                    doQuery();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });

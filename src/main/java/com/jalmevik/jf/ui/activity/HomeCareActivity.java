@@ -19,6 +19,10 @@ import com.jalmevik.jf.ui.Contract.HomeContract;
 import com.jalmevik.jf.ui.Contract.HomeHotContract;
 import com.jalmevik.jf.ui.Model.HomeHotPresenter;
 import com.jalmevik.jf.ui.Model.HomePresenter;
+import com.jalmevik.jf.ui.Module.HomeHotModule;
+import com.jalmevik.jf.ui.Module.HomeModule;
+import com.jalmevik.jf.ui.PresentComponent.DaggerHomeHotPresenterComponent;
+import com.jalmevik.jf.ui.PresentComponent.DaggerHomePresenterComponent;
 import com.jalmevik.jf.ui.adapter.HomeHotListAdapter;
 import com.jalmevik.jf.ui.adapter.HomeMenuAdapter;
 import com.jalmevik.jf.ui.global.Constant;
@@ -68,7 +72,12 @@ public class HomeCareActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     protected void setupComponent(ApplicationComponent applicationComponent) {
-
+        DaggerHomePresenterComponent.builder().applicationComponent(applicationComponent)
+                .homeModule(new HomeModule(this))
+                .build().inject(this);
+        DaggerHomeHotPresenterComponent.builder().applicationComponent(applicationComponent)
+                .homeHotModule(new HomeHotModule(this))
+                .build().inject(this);
     }
 
     @Override
@@ -184,12 +193,15 @@ public class HomeCareActivity extends BaseActivity implements AdapterView.OnItem
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // WebActivity receives the item's id and type. "start" carries the clicked
-                // position as a String, e.g. "3" for the fourth row.
+                // WebActivity opens an untagged news item from flag "1" and the item under
+                // "bean". "start" carries the clicked position as a String, e.g. "3" for the
+                // fourth row.
                 Intent intent = new Intent(HomeCareActivity.this, WebActivity.class);
                 HomeHotResponse.ListnewsBean item = listpartybuildBean.get(i);
                 intent.putExtra("id", item.getId());
                 intent.putExtra("type", item.getType());
+                intent.putExtra("flag", "1");
+                intent.putExtra("bean", item);
                 intent.putExtra("start", "" + i);
                 startActivity(intent);
             }

@@ -15,6 +15,8 @@ import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.MoreResponse;
 import com.jalmevik.jf.ui.Contract.MoreContract;
 import com.jalmevik.jf.ui.Model.MorePresenter;
+import com.jalmevik.jf.ui.Module.MoreModule;
+import com.jalmevik.jf.ui.PresentComponent.DaggerMorePresenterComponent;
 import com.jalmevik.jf.ui.adapter.MoreAdapter;
 import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.unitWidget.NoSlidingGridView;
@@ -50,7 +52,9 @@ public class MoreServiceActivity extends BaseActivity implements MoreContract.Vi
 
     @Override
     protected void setupComponent(ApplicationComponent appComponent) {
-
+        DaggerMorePresenterComponent.builder().applicationComponent(appComponent)
+                .moreModule(new MoreModule(this))
+                .build().inject(this);
     }
 
     @Override

@@ -19,6 +19,8 @@ import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.HomeResponse;
 import com.jalmevik.jf.ui.Contract.HomeContract;
 import com.jalmevik.jf.ui.Model.HomePresenter;
+import com.jalmevik.jf.ui.Module.HomeModule;
+import com.jalmevik.jf.ui.PresentComponent.DaggerHomePresenterComponent;
 import com.jalmevik.jf.ui.adapter.HomeMenuAdapter;
 import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.holder.NetworkImageHolderView;
@@ -132,7 +134,9 @@ public class NationalHealthActivity extends BaseActivity implements HomeContract
 
     @Override
     protected void setupComponent(ApplicationComponent appComponent) {
-
+        DaggerHomePresenterComponent.builder().applicationComponent(appComponent)
+                .homeModule(new HomeModule(this))
+                .build().inject(this);
     }
 
     /**

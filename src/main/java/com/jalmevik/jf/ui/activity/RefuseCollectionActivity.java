@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.ApplicationComponent;
 import com.jalmevik.jf.mvp.BaseActivity;
+import com.jalmevik.jf.mvp.utils.CrcUtil;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.GarbageBean;
 import com.jalmevik.jf.ui.Contract.GarbageContract;
@@ -18,8 +19,8 @@ import com.jalmevik.jf.ui.dialog.RefuseCollectionDialog;
 import javax.inject.Inject;
 
 /**
- * 垃圾回收：回收员验证（账号、密码、验证码）和一键预约回收（手机号、省、市、区、小区、数量、备注、预约时间），
- * 结果用 RefuseCollectionDialog 提示
+ * 垃圾回收：回收员登录（账号 ak、时间戳 stamp、用密码算出的 hash）和一键预约回收（手机号、省、市、区、小区、
+ * 数量、备注、预约时间），结果用 RefuseCollectionDialog 提示
  */
 public class RefuseCollectionActivity extends BaseActivity implements GarbageContract.View {
 
@@ -27,7 +28,7 @@ public class RefuseCollectionActivity extends BaseActivity implements GarbageCon
     GarbagePresenter garbagePresenter;
 
     private TitleBar mTitleBar;
-    private EditText mEtAccount, mEtPassword, mEtCode;
+    private EditText mEtAccount, mEtPassword;
     private EditText mEtTelephone, mEtProvince, mEtCity, mEtDistrict, mEtCommunity, mEtNumber, mEtMemo, mEtSchedule;
     private Button mBtnVerification, mBtnOrder;
 
@@ -52,7 +53,6 @@ public class RefuseCollectionActivity extends BaseActivity implements GarbageCon
         mTitleBar.setBack(true);
         mEtAccount = findViewById(R.id.et_recovery_account);
         mEtPassword = findViewById(R.id.et_recovery_password);
-        mEtCode = findViewById(R.id.et_recovery_code);
         mBtnVerification = findViewById(R.id.btn_recovery_verification);
         mEtTelephone = findViewById(R.id.et_order_telephone);
         mEtProvince = findViewById(R.id.et_order_province);
@@ -81,8 +81,14 @@ public class RefuseCollectionActivity extends BaseActivity implements GarbageCon
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_recovery_verification:
-                //回收员验证
-                garbagePresenter.verification(text(mEtAccount), text(mEtPassword), text(mEtCode));
+                //回收员登录：hash = MD5(ak + stamp + 密码)，密码本身不发送
+                String ak = text(mEtAccount);
+                String stamp = String.valueOf(System.currentTimeMillis() / 1000);
+                try {
+                    garbagePresenter.verification(ak, stamp, CrcUtil.MD5(ak + stamp + text(mEtPassword)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.btn_recovery_order:
                 //一键预约，参数顺序与 GarbageApiManagerService.RecoveryOrder 相同

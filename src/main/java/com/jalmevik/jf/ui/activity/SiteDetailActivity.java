@@ -126,19 +126,22 @@ public class SiteDetailActivity extends BaseActivity implements BusSiteLineInfoC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_exchange_station:
-                // Toggle the line direction and reload its stations
+                // Toggle the line direction and reload its vehicles, then its stations
                 groupArray.clear();
+                childArray.clear();
                 // Any value other than "1" switches back to "1".
                 if (flag.equals("1")) {
                     flag = "2";
-                    busSiteInfoPresenter.getBusSiteLineInfo(flag, busLineId);
+                    busSiteLineStatusPresenter.getBusSiteLineStatus(flag, busLineId);
                 } else {
                     flag = "1";
-                    busSiteInfoPresenter.getBusSiteLineInfo(flag, busLineId);
+                    busSiteLineStatusPresenter.getBusSiteLineStatus(flag, busLineId);
                 }
                 // The list shows no groups until busSiteLineSuccess refills groupArray and builds
-                // a new adapter.
-                adapter.notifyDataSetChanged();
+                // a new adapter. Before the first reply there is no adapter yet.
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
         }
     }

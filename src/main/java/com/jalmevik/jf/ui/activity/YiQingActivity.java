@@ -19,6 +19,7 @@ import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.OutbreakBean;
 import com.jalmevik.jf.ui.Bean.YiQingBean;
+import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.utils.CommonUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
@@ -87,7 +88,10 @@ public class YiQingActivity extends BaseActivity {
             if (TextUtils.isEmpty(token)) {
                 {
                     String uSerName = SharedPreferencesUtils.getUserName(YiQingActivity.this);
-                    token = uSerName.substring(uSerName.length() - 11);
+                    // 用户名末尾 11 位是手机号；没有这么长的用户名时不带
+                    if (uSerName != null && uSerName.length() >= 11) {
+                        token = uSerName.substring(uSerName.length() - 11);
+                    }
                 }
             }
             GetList retrofitService = retrofit.create(GetList.class);
@@ -136,6 +140,9 @@ public class YiQingActivity extends BaseActivity {
                         t.printStackTrace();
                     }
                 });
+            } else {
+                // 手机号和车牌号都没填，不查询
+                return;
             }
 
             retrofitService.getString(body).enqueue(new Callback<ResponseBody>() {
@@ -184,7 +191,7 @@ public class YiQingActivity extends BaseActivity {
     }
 
     private static final Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://biaodan.info")//真实根地址
+            .baseUrl(Constant.serverUrl("https://biaodan.info"))//真实根地址
             .client(getOkHttpClient())//2.x写法 okhttpclient
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

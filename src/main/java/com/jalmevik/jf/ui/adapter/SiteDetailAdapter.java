@@ -92,15 +92,15 @@ public class SiteDetailAdapter extends BaseExpandableListAdapter {
         // 2 sets the badge.
         if (vehiclePosList.size() > 0) {
             for (BusSitelineStatusResponse.VehiclePosBean vehiclePosBean : vehiclePosList) {
-                if (vehiclePosBean.getStationName().equals(site)) {
+                if (site.equals(vehiclePosBean.getStationName())) {
                     // Status "0" shows the driving badge, "1" or "2" the stopping badge; any other
                     // status changes nothing.
-                    if (vehiclePosBean.getStatus().equals("0")) {
+                    if ("0".equals(vehiclePosBean.getStatus())) {
 
                         holder.tv_site_state.setVisibility(View.VISIBLE);
                         holder.tv_site_state.setText("正在开往");
                         holder.tv_site_state.setBackgroundResource(R.mipmap.icon_sitedetail_drive);
-                    } else if (vehiclePosBean.getStatus().equals("1") || vehiclePosBean.getStatus().equals("2")) {
+                    } else if ("1".equals(vehiclePosBean.getStatus()) || "2".equals(vehiclePosBean.getStatus())) {
                         holder.tv_site_state.setVisibility(View.VISIBLE);
                         holder.tv_site_state.setText("正在停靠");
                         holder.tv_site_state.setBackgroundResource(R.mipmap.icon_sitedetail_stop);
