@@ -5,6 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 
 final class ConfigApi implements StubServer.Area {
 
@@ -16,7 +21,7 @@ final class ConfigApi implements StubServer.Area {
         server.route("/appinit/mobileConfig.do", this::mobileConfig);
     }
 
-    private Object mobileConfig(Req req) {
+    private Object mobileConfig(Req req) throws IOException {
         String group = req.param("MODULE_GROUP");
         if (req.param("MODULE_MANY") != null) {
             return Json.data("moreModules.json", req.server);
@@ -25,6 +30,13 @@ final class ConfigApi implements StubServer.Area {
             return Json.data("appConfig.json", req.server);
         }
         JsonObject groups = Json.data("modules.json", req.server).getAsJsonObject();
+        // an area may keep its groups in its own data file, <area>-modules.json
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Json.dataDir(), "*-modules.json")) {
+            for (Path file : files) {
+                Json.data(file.getFileName().toString(), req.server).getAsJsonObject().entrySet()
+                        .forEach(entry -> groups.add(entry.getKey(), entry.getValue()));
+            }
+        }
         JsonElement list = groups.has(group) ? groups.get(group) : new JsonArray();
         for (JsonElement module : list.getAsJsonArray()) {
             module.getAsJsonObject().addProperty("MODULE_GROUP", group);
