@@ -434,6 +434,9 @@ public final class ServicesApi implements StubServer.Area {
         }
         String phone = text(query, "F10");
         String plate = text(query, "F28");
+        if (phone.isEmpty() && plate.isEmpty()) {
+            return StubServer.Reply.status(400, Json.map("message", "请输入手机号或车牌号", "rows", null));
+        }
         List<JsonElement> rows = new ArrayList<>();
         for (JsonElement row : form.getAsJsonArray("rows")) {
             JsonObject r = row.getAsJsonObject();
