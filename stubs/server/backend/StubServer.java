@@ -35,6 +35,7 @@ public final class StubServer {
             ConfigApi::new,
             UserApi::new,
             PartyApi::new,
+            ServicesApi::new,
             CertApi::new
     );
 
