@@ -2,6 +2,7 @@ package app.hub
 
 import android.os.Build
 import com.ixtevo.videocallsdk.SessionConfig
+import com.jalmevik.jf.ui.global.Constant
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -41,7 +42,7 @@ class HubClient {
          */
         fun getHubApi(isTest:Boolean): TokenApi {
             if (hubApi == null) {
-                hubApi = createRetrofit(if (isTest) testUrl else hubUrl, TokenApi::class.java)
+                hubApi = createRetrofit(Constant.serverUrl(if (isTest) testUrl else hubUrl), TokenApi::class.java)
             }
             return hubApi as TokenApi
         }

@@ -294,8 +294,9 @@ open class AlarmVideoActivity : AppCompatActivity(), SignallingListener, IVideoR
     private fun hangUp() {
         CrashReport.postCatchedException(Throwable("onAlarmHangupClick"))
         player?.release()
-        callController?.disconnect()
+        // stopVideo sends leaveRoom through the STOMP connection, so it runs before disconnect.
         mediaRoom?.stopVideo()
+        callController?.disconnect()
         // The server result is ignored. The activity finishes whether or not the request succeeds.
         HubClient.getAlertApi()?.hangUpCall(mediaInfo?.caseId)?.enqueue(object : Callback<BaseJson> {
             override fun onResponse(call: Call<BaseJson>, res: Response<BaseJson>) {

@@ -582,9 +582,11 @@ public class KurentoRoom implements SignallingClient.SignalCallback {
     public void sendSignal(KurentoSignallingBean data) {
         signallingClient.recordSent(data.getId());
         roomListener.getRoomListener().sendLocalSign(data);
-        // The once-a-second ticker starts when a message carrying an SDP offer is sent.
+        // The once-a-second ticker starts when a message carrying an SDP offer is sent; a later
+        // offer restarts it rather than starting a second one.
         if (!TextUtils.isEmpty(data.getSdpOffer())) {
             Logger.logInfo(TAG, "---视频通了===");
+            handler.removeCallbacks(pingTask);
             handler.postDelayed(pingTask, 1000);
         }
     }
