@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -18,6 +19,7 @@ import com.ixtevo.videocallsdk.AlarmHintActivity;
 import com.ixtevo.videocallsdk.R;
 import com.ixtevo.webrtclibrary.LiveVideoRoom;
 import com.ixtevo.webrtclibrary.MediaInfoBean;
+import com.jalmevik.jf.ui.activity.PoliceActivity;
 import com.jalmevik.jf.utils.RouterUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
@@ -204,5 +206,21 @@ public class VideoAlarmTest {
         long gap = uploads.get(1).time - uploads.get(0).time;
         assertTrue("gap " + gap, gap > 2500 && gap < 3500);
         assertNotNull(alarm.lastCase());
+    }
+
+    @Test
+    public void policeActivityStartsTheSameCall() throws Exception {
+        AlarmDriver alarm = new AlarmDriver();
+        alarm.login("13910000009", null, null);
+        // the extra its caller passes: the signature from genSig, as the 110alarm module gets it
+        String sig = RouterUtils.getRetrofitApi().getSig("13910000009", "2000").execute().body().getPd();
+        alarm.app.launch(PoliceActivity.class, new Intent(alarm.app.app, PoliceActivity.class).putExtra("sig", sig));
+
+        AlarmHintActivity call = alarm.confirm();
+        assertNotNull(call);
+        VideoAlarmApi.AlarmCase stored = alarm.lastCase();
+        assertEquals(38.47314, stored.lat, 1e-9);
+        assertEquals(106.24284, stored.lng, 1e-9);
+        alarm.waitPublished();
     }
 }
