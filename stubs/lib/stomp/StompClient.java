@@ -18,11 +18,11 @@ import dto.StompLifecycle;
 import dto.StompMessage;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
-import io.reactivex.CompletableEmitter;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.subjects.CompletableSubject;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -126,26 +126,28 @@ public class StompClient {
     }
 
     /**
-     * Sends payload to destination. Completes once the frame is handed to the WebSocket (waiting
-     * for CONNECTED if need be); fails if the connection has ended.
+     * Sends payload to destination. The frame is handed to the WebSocket when send is called (or,
+     * before CONNECTED, queued until then), so frames go out in the order of the send calls, and a
+     * disconnect() after a send still lets that frame out first. The Completable completes once
+     * the frame is handed over and fails if the connection ended before.
      */
     public Completable send(final String destination, final String payload) {
-        return Completable.create(emitter -> {
-            Map<String, String> headers = new LinkedHashMap<>();
-            headers.put("destination", destination);
-            headers.put("content-type", "text/plain;charset=UTF-8");
-            headers.put("content-length", String.valueOf(ByteString.encodeUtf8(payload).size()));
-            StompFrame frame = new StompFrame("SEND", headers, payload);
-            synchronized (lock) {
-                if (connected) {
-                    complete(emitter, transmit(frame));
-                } else if (finished) {
-                    emitter.onError(new IllegalStateException("STOMP connection to " + url + " has ended"));
-                } else {
-                    pendingSends.add(new PendingSend(frame, emitter));
-                }
+        Map<String, String> headers = new LinkedHashMap<>();
+        headers.put("destination", destination);
+        headers.put("content-type", "text/plain;charset=UTF-8");
+        headers.put("content-length", String.valueOf(ByteString.encodeUtf8(payload).size()));
+        StompFrame frame = new StompFrame("SEND", headers, payload);
+        CompletableSubject result = CompletableSubject.create();
+        synchronized (lock) {
+            if (connected) {
+                complete(result, transmit(frame));
+            } else if (finished || disconnecting) {
+                result.onError(new IllegalStateException("STOMP connection to " + url + " has ended"));
+            } else {
+                pendingSends.add(new PendingSend(frame, result));
             }
-        });
+        }
+        return result;
     }
 
     /**
@@ -177,7 +179,7 @@ public class StompClient {
         return webSocket != null && webSocket.send(frame.encode());
     }
 
-    private void complete(CompletableEmitter emitter, boolean sent) {
+    private void complete(CompletableSubject emitter, boolean sent) {
         if (sent) {
             emitter.onComplete();
         } else {
@@ -374,9 +376,9 @@ public class StompClient {
 
     private static class PendingSend {
         final StompFrame frame;
-        final CompletableEmitter emitter;
+        final CompletableSubject emitter;
 
-        PendingSend(StompFrame frame, CompletableEmitter emitter) {
+        PendingSend(StompFrame frame, CompletableSubject emitter) {
             this.frame = frame;
             this.emitter = emitter;
         }

@@ -23,6 +23,7 @@ import com.jalmevik.jf.ui.activity.PoliceActivity;
 import com.jalmevik.jf.utils.RouterUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,17 @@ import start.AppDriver;
 /** The 110 video alarm from the home module "110alarm", against the stand-in hub, alert host and signalling. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAlarmTest {
+
+    private final Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+    /**
+     * startCall starts Bugly, whose crash handler ends the JVM on an uncaught exception in any
+     * thread, as a crash ends the app; the tests after this one get the JVM's handler back.
+     */
+    @After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
 
     @Test
     public void alarmStartsAfterConfirm() {
@@ -110,7 +122,8 @@ public class VideoAlarmTest {
         // one ping every 30 s, though both the publish and the receive offers started the ticker
         int pings = alarm.caller().pings;
         alarm.advance(60);
-        alarm.app.waitFor(() -> false, 500);
+        alarm.app.waitFor(() -> alarm.caller().pings >= pings + 2, 5000);
+        alarm.app.waitFor(() -> false, 300);
         assertFalse(busy.isShown());
         assertEquals(pings + 2, alarm.caller().pings);
     }
