@@ -36,6 +36,7 @@ public final class StubServer {
             UserApi::new,
             PartyApi::new,
             ServicesApi::new,
+            VideoAlarmApi::new,
             CertApi::new
     );
 
