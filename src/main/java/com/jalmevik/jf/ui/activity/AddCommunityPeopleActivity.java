@@ -290,6 +290,7 @@ public class AddCommunityPeopleActivity extends BaseActivity {
     protected void initListener() {
         btn_acp_commit.setOnClickListener(this);
         iv_acp_head_photo.setOnClickListener(this);
+        tv_acp_edit.setOnClickListener(this);
         et_acp_location.setOnClickListener(this);
         iv_acp_idcard.setOnClickListener(this);
         iv_acp_idcard2.setOnClickListener(this);

@@ -19,6 +19,8 @@ import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.CommunityPeopleResponse;
 import com.jalmevik.jf.ui.Contract.CommunityPeopleContract;
 import com.jalmevik.jf.ui.Model.CommunityPeoplePresenter;
+import com.jalmevik.jf.ui.Module.CommunityPeopleModule;
+import com.jalmevik.jf.ui.PresentComponent.DaggerCommunityPeoplePresenterComponent;
 import com.jalmevik.jf.ui.adapter.CommunityPeopleAdapter;
 import com.jalmevik.jf.ui.adapter.CommunityPeopleListAdapter;
 import com.jalmevik.jf.ui.unitWidget.NoSlidingListView;
@@ -48,6 +50,11 @@ public class CommunityPeopleActivity extends BaseActivity implements CommunityPe
     private final ArrayList<CommunityPeopleResponse.GriduserlistBean> nlist=new ArrayList<>();
     @Override
     protected void setupComponent(ApplicationComponent appComponent) {
+        DaggerCommunityPeoplePresenterComponent.builder()
+                .applicationComponent(appComponent)
+                .communityPeopleModule(new CommunityPeopleModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override

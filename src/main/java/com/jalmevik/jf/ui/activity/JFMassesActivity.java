@@ -69,6 +69,7 @@ public class JFMassesActivity extends BaseActivity implements AdapterView.OnItem
         mMyReport.setOnClickListener(this);
         mTheMassesButton.setOnClickListener(this);
         mMapIvBack.setOnClickListener(this);
+        findViewById(R.id.expose_suspect).setOnClickListener(this);
         gridView.setOnItemClickListener(this);
     }
 
@@ -225,6 +226,7 @@ public class JFMassesActivity extends BaseActivity implements AdapterView.OnItem
                 suspectMapIntent.putExtra("name", "金凤e家话费奖励办法");
                 suspectMapIntent.putExtra("go_url", "http://static.app.example/zhjf/appexplain/jinfengqunzhonghuafeijiangli.html");
                 startActivity(suspectMapIntent);
+                break;
             default:
                 break;
         }

@@ -104,8 +104,9 @@ public class MapLocationAc extends BaseActivity implements View.OnTouchListener 
 
     @Override
     protected void initUi() {
-        // The permission result arrives asynchronously. A denial only shows a toast; the map is
-        // set up either way.
+        // The adapters, toasts and network callbacks all use mContext.
+        mContext = this;
+        // A denial only shows a toast; the map is set up either way.
         RxPermissions.getInstance(MapLocationAc.this)
                 .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
                 .subscribe(aBoolean -> {
@@ -120,8 +121,6 @@ public class MapLocationAc extends BaseActivity implements View.OnTouchListener 
         mTenMap.setZoom(18);
         mLocationHelper = new LocationHelper(this);
         mapView.setOnTouchListener(this);
-        // The adapters, toasts and network callbacks all use mContext.
-        mContext = this;
         locationManager = TencentLocationManager.getInstance(this);
     }
 

@@ -366,7 +366,7 @@ public class MoreServiceActivity extends BaseActivity implements MoreContract.Vi
                     case 4: //肇事违法
                         intent2 = new Intent(mContext, ReportActivity2.class);
                         intent2.putExtra("title", "肇事违法");
-                        intent2.putExtra("flag", "zswf");
+                        intent2.putExtra("flag", "zswz");
                         startActivity(intent2);
                         break;
                     case 5: //人口走失

@@ -14,6 +14,8 @@ import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.MyCommunityResponse;
 import com.jalmevik.jf.ui.Contract.MyCommunityContract;
 import com.jalmevik.jf.ui.Model.MyCommunityPresenter;
+import com.jalmevik.jf.ui.Module.MyCommunityModule;
+import com.jalmevik.jf.ui.PresentComponent.DaggerMyCommunityPresenterComponent;
 import com.jalmevik.jf.ui.adapter.MyCommunityListAdapter;
 import com.jalmevik.jf.ui.unitWidget.NoSlidingListView;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
@@ -56,7 +58,11 @@ public class MyCommunityActivity extends BaseActivity implements MyCommunityCont
 
     @Override
     protected void setupComponent(ApplicationComponent appComponent) {
-
+        DaggerMyCommunityPresenterComponent.builder()
+                .applicationComponent(appComponent)
+                .myCommunityModule(new MyCommunityModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override

@@ -28,6 +28,8 @@ import com.jalmevik.jf.ui.Bean.ReportContentResponse;
 import com.jalmevik.jf.ui.Bean.SaveToLocalBean2;
 import com.jalmevik.jf.ui.Contract.ReportContentContract;
 import com.jalmevik.jf.ui.Model.ReportPresenter;
+import com.jalmevik.jf.ui.Module.ReportModule;
+import com.jalmevik.jf.ui.PresentComponent.DaggerReportPresenterComponent;
 import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.loading.LoadingDialog;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
@@ -328,8 +330,8 @@ public class MyReportDetailActivity extends BaseActivity implements ReportConten
                 builder.addFormDataPart("EVENT_TYPE", bean.getEvent_type());
                 builder.addFormDataPart("EVENT_CONTENT", bean.getContent());
                 builder.addFormDataPart("INCIDENT_ADDRESS", bean.getAddress_name());
-                builder.addFormDataPart("INCIDENT_LONGITUDE", bean.getAddress_lat());
-                builder.addFormDataPart("INCIDENT_LATITUDE", bean.getAddress_lon());
+                builder.addFormDataPart("INCIDENT_LONGITUDE", bean.getAddress_lon());
+                builder.addFormDataPart("INCIDENT_LATITUDE", bean.getAddress_lat());
                 builder.addFormDataPart("MOBILE", bean.getPhone());
                 builder.addFormDataPart("NAME", bean.getName());
 
@@ -420,7 +422,11 @@ public class MyReportDetailActivity extends BaseActivity implements ReportConten
 
     @Override
     protected void setupComponent(ApplicationComponent appComponent) {
-
+        DaggerReportPresenterComponent.builder()
+                .applicationComponent(appComponent)
+                .reportModule(new ReportModule(this))
+                .build()
+                .inject(this);
     }
 
     /**

@@ -32,6 +32,8 @@ import com.jalmevik.jf.ui.Bean.SaveToLocalBean;
 import com.jalmevik.jf.ui.Bean.SaveToLocalBean2;
 import com.jalmevik.jf.ui.Contract.ReportContentContract;
 import com.jalmevik.jf.ui.Model.ReportPresenter;
+import com.jalmevik.jf.ui.Module.ReportModule;
+import com.jalmevik.jf.ui.PresentComponent.DaggerReportPresenterComponent;
 import com.jalmevik.jf.ui.adapter.MyReportAdapter;
 import com.jalmevik.jf.ui.dao.DaoSession;
 import com.jalmevik.jf.ui.global.Constant;
@@ -95,7 +97,11 @@ public class ReportActivity2 extends BaseActivity implements ReportContentContra
 
     @Override
     protected void setupComponent(ApplicationComponent appComponent) {
-
+        DaggerReportPresenterComponent.builder()
+                .applicationComponent(appComponent)
+                .reportModule(new ReportModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override
@@ -410,7 +416,7 @@ public class ReportActivity2 extends BaseActivity implements ReportContentContra
 
                 }
                 if (k == 2) {
-                    tableSaveBean2.setImg2(url_pic);
+                    tableSaveBean2.setImg3(url_pic);
                     tableSaveBean.setImg3(img);
                 }
             }

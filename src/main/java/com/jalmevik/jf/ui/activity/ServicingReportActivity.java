@@ -204,7 +204,7 @@ public class ServicingReportActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ReportContentResponse> call, Throwable t) {
-                ld.loadSuccess();
+                ld.loadFailed();
                 //允许再次提交
                 mTijiaoBaoxiu.setEnabled(true);
                 Toast.makeText(ServicingReportActivity.this, "提交失败了，请稍后再试", Toast.LENGTH_SHORT).show();
@@ -550,7 +550,7 @@ public class ServicingReportActivity extends BaseActivity {
 
     //listview点击收起
     @Override
-    @OnClick({R.id.iv_back, R.id.tijiao_baoxiu, R.id.xuanzeleibie, R.id.leibie_list})
+    @OnClick({R.id.iv_back, R.id.tijiao_baoxiu, R.id.xuanzeleibie, R.id.tv_title_servicing})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -15,6 +15,7 @@ import com.jalmevik.jf.mvp.ApplicationComponent;
 import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.SuspectBean;
+import com.pilot.common.utils.PinyinUtils;
 
 /**
  * @describe 疑似嫌犯详情
@@ -69,6 +70,7 @@ public class SuspectActivity extends BaseActivity {
         ButterKnife.bind(this);
         mSuspectTitle.setTitle("你是我的眼");
         mSuspectTitle.setBack(true);
+        findViewById(R.id.have_seen_him).setOnClickListener(this);
     }
 
     @Override
@@ -97,6 +99,7 @@ public class SuspectActivity extends BaseActivity {
         String convert = "";
         for (int j = 0; j < str.length(); j++) {
             char word = str.charAt(j);
+            convert += PinyinUtils.getPingYin(String.valueOf(word));
         }
         return convert;
     }
