@@ -33,7 +33,8 @@ public final class StubServer {
     /** Each server gets its own instance of every area, so the areas' state is per server. */
     private static final java.util.List<java.util.function.Supplier<Area>> AREAS = java.util.List.of(
             ConfigApi::new,
-            UserApi::new
+            UserApi::new,
+            CivicApi::new
     );
 
     private static StubServer shared;
@@ -140,9 +141,19 @@ public final class StubServer {
             return reply;
         }
 
+        /** A file's bytes as they are (images and other uploads). */
+        public static Reply file(String contentType, byte[] data) {
+            Reply reply = new Reply(200, data);
+            reply.contentType = contentType;
+            return reply;
+        }
+
         byte[] bytes() {
             if (body == null) {
                 return new byte[0];
+            }
+            if (body instanceof byte[]) {
+                return (byte[]) body;
             }
             String text = body instanceof String ? (String) body : Json.GSON.toJson(body);
             return text.getBytes(StandardCharsets.UTF_8);

@@ -1,0 +1,249 @@
+package com.jalmevik.jf.civic;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalmevik.jf.mvp.utils.CrcUtil;
+import com.jalmevik.jf.ui.activity.SplashActivity;
+import com.jalmevik.jf.utils.RouterUtils;
+import com.jalmevik.jf.utils.SharedPreferencesUtils;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+import backend.Store;
+import start.AppDriver;
+
+/** Drives the civic screens the way a user reaches them, against the backend stand-in. */
+final class Civic {
+
+    static final String PASSWORD = "civic-pass1";
+    static final long WAIT = 20000;
+
+    final AppDriver app = new AppDriver();
+
+    /**
+     * Starts the app from its launcher (the splash loads the configuration and routes to the
+     * login screen) and logs in as a user whose registration chose the given community.
+     */
+    Activity start(String phone, String cellId, String cellName) {
+        PreferenceManager.getDefaultSharedPreferences(app.app).edit().putInt("version", 1).apply();
+        SharedPreferencesUtils.setReadDate(app.app, "2026-12-17");
+        app.launch(SplashActivity.class);
+        assertTrue("the splash routes on", app.waitFor(() -> app.nextStarted() != null, WAIT));
+        Store.User user = app.backend.store.byPhone(phone);
+        if (user == null) {
+            try {
+                user = app.backend.store.addUser(phone, CrcUtil.MD5(PASSWORD));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        user.cellId = cellId;
+        user.cellName = cellName;
+        Activity main = app.login(phone, PASSWORD);
+        assertNotNull("logged in", main);
+        return main;
+    }
+
+    /** Opens a module of the home page by its key, as tapping it does. */
+    Activity module(Activity from, String key) {
+        RouterUtils.intentToNative(from, key);
+        return follow();
+    }
+
+    Activity follow() {
+        Activity next = app.follow(WAIT);
+        assertNotNull("a screen opens", next);
+        return next;
+    }
+
+    /** The next started activity's intent, waiting for it. */
+    Intent started() {
+        Intent[] next = new Intent[1];
+        assertTrue("a screen is started", app.waitFor(() -> (next[0] = app.nextStarted()) != null, WAIT));
+        return next[0];
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    void deliver(Activity caller, Intent request, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        app.idle();
+    }
+
+    boolean waitFor(java.util.function.BooleanSupplier condition) {
+        return app.waitFor(condition, WAIT);
+    }
+
+    boolean waitForToast(String text) {
+        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        app.idle();
+    }
+
+    void tap(Activity activity, int id) {
+        app.tap(activity, id);
+    }
+
+    /** Taps an item of a list or grid. */
+    void tapItem(Activity activity, int id, int position) {
+        AdapterView<?> list = activity.findViewById(id);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        app.idle();
+    }
+
+    /** Taps the view showing the text in the dialog on top. */
+    void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog shows", dialog);
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("the dialog shows " + text, view);
+        app.tap(view);
+    }
+
+    /** The first view showing exactly the text, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Puts a small photo into the gallery folder the photo picker lists. */
+    static File galleryPhoto(String name, int rgb) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(png(16, rgb));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** A solid square PNG image. */
+    static byte[] png(int size, int rgb) throws IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write(rgb >> 16 & 0xff);
+                raw.write(rgb >> 8 & 0xff);
+                raw.write(rgb & 0xff);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        byte[] buffer = new byte[raw.size() + 64];
+        byte[] idat = java.util.Arrays.copyOf(buffer, deflater.deflate(buffer));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        DataOutputStream h = new DataOutputStream(header);
+        h.writeInt(size);
+        h.writeInt(size);
+        h.write(new byte[]{8, 2, 0, 0, 0});
+        chunk(png, "IHDR", header.toByteArray());
+        chunk(png, "IDAT", idat);
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        DataOutputStream d = new DataOutputStream(out);
+        d.writeInt(data.length);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        d.write(t);
+        d.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        d.writeInt((int) crc.getValue());
+    }
+
+    /** Asks the backend stand-in directly (a form POST), to see what it stored. */
+    JsonObject backend(String path, String... form) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(app.backend.url() + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i + 1 < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(URLEncoder.encode(form[i], "UTF-8")).append('=')
+                        .append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (java.io.InputStream in = http.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The FKEY the app sends for a user name (MD5 of the name, the date and INIT_FKEY). */
+    static String fkey(String userName) {
+        try {
+            return CrcUtil.MD5(com.jalmevik.jf.ui.global.Constant.getToken(userName));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
