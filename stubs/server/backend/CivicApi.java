@@ -575,7 +575,8 @@ final class CivicApi implements StubServer.Area {
 
     private static Double number(String text) {
         try {
-            return text == null ? null : Double.valueOf(text.trim());
+            Double value = text == null ? null : Double.valueOf(text.trim());
+            return value == null || value.isNaN() || value.isInfinite() ? null : value;
         } catch (NumberFormatException e) {
             return null;
         }

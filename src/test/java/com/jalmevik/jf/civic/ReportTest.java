@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,8 +13,13 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalmevik.jf.R;
+import com.jalmevik.jf.mvp.MyApplication;
+import com.jalmevik.jf.ui.Bean.SaveToLocalBean2;
+import com.jalmevik.jf.ui.activity.EntranceActivity;
 import com.jalmevik.jf.ui.activity.JFMassesActivity;
 import com.jalmevik.jf.ui.activity.MapLocationAc;
+import com.jalmevik.jf.ui.activity.MyReportActivity;
+import com.jalmevik.jf.ui.activity.MyReportDetailActivity;
 import com.jalmevik.jf.ui.activity.ReportActivity2;
 import com.jalmevik.jf.ui.adapter.MyReportAdapter;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -24,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import me.iwf.photopicker.PhotoPickerActivity;
+import start.AppDriver;
 
 /** Job 1: filing a report from the 金凤群众 page, with a place picked on the map and photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +134,96 @@ public class ReportTest {
         assertEquals(38.4706, row.get("INCIDENT_LATITUDE").getAsDouble(), 1e-6);
         assertEquals(106.2445, row.get("INCIDENT_LONGITUDE").getAsDouble(), 1e-6);
         assertEquals("张伟", row.get("NAME").getAsString());
+        assertTrue(row.get("EVENT_IMG3").getAsString().startsWith("civic/upload/"));
+    }
+
+    @Test
+    public void formRefusesIncompleteReports() {
+        Activity main = civic.start("13900001002", "C102", "宝湖湾");
+        ReportActivity2 form = openForm(main, 1);
+        civic.tap(form, R.id.btn_report_commit);
+        assertTrue(civic.waitForToast("内容不能为空"));
+        civic.type(form, R.id.et_report_content, "小区门口垃圾堆了三天");
+        // an address typed without a place picked on the map is not enough
+        civic.type(form, R.id.text_choice_location, "宝湖湾小区门口");
+        civic.tap(form, R.id.btn_report_commit);
+        assertTrue(civic.waitForToast("请选择具体位置"));
+
+        // the map screen keeps the user until a place is chosen
+        civic.tap(form, R.id.choice_map_location);
+        Intent request = civic.started();
+        System.clearProperty(TencentLocationManager.LATITUDE_PROPERTY);
+        MapLocationAc map = (MapLocationAc) civic.app.open(request);
+        civic.tap(map, R.id.map_finish_button);
+        assertTrue(civic.waitForToast("请选择具体定位"));
+        assertTrue(!map.isFinishing());
+        map.finish();
+        System.setProperty(TencentLocationManager.LATITUDE_PROPERTY, "38.4862");
+        pickPlace(form, "宝湖湾");
+
+        civic.tap(form, R.id.btn_report_commit);
+        assertTrue(civic.waitForToast("请填写姓名"));
+        civic.type(form, R.id.et_report_name, "李娜");
+        civic.tap(form, R.id.btn_report_commit);
+        assertTrue(civic.waitForToast("手机号不能为空"));
+        civic.type(form, R.id.et_report_phone, "2390000100");
+        civic.tap(form, R.id.btn_report_commit);
+        assertTrue(civic.waitForToast("手机号格式错误"));
+        assertTrue(!form.isFinishing());
+        assertEquals(0, civic.backend("/app/getAppchaoyangreportlist.do", "USERNAME", "13900001002",
+                "USER_ID", civic.app.backend.store.byPhone("13900001002").id, "FKEY", Civic.fkey("13900001002"),
+                "EVENT_STATE", "").get("TotalResult").getAsInt());
+    }
+
+    @Test
+    public void reportSentOfflineIsKeptAsDraftAndResubmitted() {
+        for (int i = 1; i <= 3; i++) {
+            Civic.galleryPhoto("draft" + i + ".png", 0x993366 * i);
+        }
+        Activity main = civic.start("13900001003", "C101", "阅海万家");
+        ReportActivity2 form = openForm(main, 4);
+        civic.type(form, R.id.et_report_content, "阅海公园路口两车相撞后逃逸");
+        pickPlace(form, "阅海");
+        addPhotos(form, 3);
+        civic.type(form, R.id.et_report_name, "王强");
+        civic.type(form, R.id.et_report_phone, "13900001003");
+        civic.backend("/stub/civic/maintenance", "on", "1");
+        try {
+            civic.tap(form, R.id.btn_report_commit);
+            assertTrue(civic.waitForToast("内容发送失败，已经存入草稿箱"));
+        } finally {
+            civic.backend("/stub/civic/maintenance", "on", "0");
+        }
+        assertTrue(form.isFinishing());
+        List<SaveToLocalBean2> drafts = MyApplication.get(civic.app.app).getDaoSession().loadAll(SaveToLocalBean2.class);
+        assertEquals(1, drafts.size());
+        SaveToLocalBean2 draft = drafts.get(0);
+        assertEquals("zswz", draft.getEvent_type());
+        assertEquals(3, new java.util.HashSet<>(java.util.Arrays.asList(draft.getImg1(), draft.getImg2(), draft.getImg3())).size());
+
+        // 我的举报 → 草稿箱 → the draft → 重新提交
+        JFMassesActivity masses = (JFMassesActivity) civic.module(main, "eventreport");
+        civic.tap(masses, R.id.my_report);
+        EntranceActivity entrance = (EntranceActivity) civic.follow();
+        civic.tap(entrance, R.id.drafts);
+        MyReportActivity list = (MyReportActivity) civic.follow();
+        ListView rows = list.findViewById(R.id.report_draft);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(AppDriver.texts(list).contains("肇事违章"));
+        civic.tapItem(list, R.id.report_draft, 0);
+        MyReportDetailActivity detail = (MyReportDetailActivity) civic.follow();
+        assertTrue(AppDriver.texts(detail).contains("阅海公园路口两车相撞后逃逸"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.show_img3).getVisibility());
+        civic.tap(detail, R.id.report_commit_again);
+        assertTrue(civic.waitFor(detail::isFinishing));
+        assertEquals(0, MyApplication.get(civic.app.app).getDaoSession().loadAll(SaveToLocalBean2.class).size());
+
+        JsonObject row = civic.backend("/app/getAppchaoyangreportlist.do", "USERNAME", "13900001003",
+                "USER_ID", civic.app.backend.store.byPhone("13900001003").id, "FKEY", Civic.fkey("13900001003"),
+                "EVENT_STATE", "").getAsJsonArray("eventreportlist").get(0).getAsJsonObject();
+        assertEquals("肇事违章", row.get("MODULE_NAME").getAsString());
+        assertEquals(Double.parseDouble(draft.getAddress_lat()), row.get("INCIDENT_LATITUDE").getAsDouble(), 1e-9);
+        assertEquals(Double.parseDouble(draft.getAddress_lon()), row.get("INCIDENT_LONGITUDE").getAsDouble(), 1e-9);
         assertTrue(row.get("EVENT_IMG3").getAsString().startsWith("civic/upload/"));
     }
 }
