@@ -111,6 +111,10 @@ final class Civic {
         app.idle();
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     void tap(Activity activity, int id) {
         app.tap(activity, id);
     }
@@ -217,6 +221,15 @@ final class Civic {
         d.writeInt((int) crc.getValue());
     }
 
+    /** What the stand-in serves at an address (a page or a file), as text. */
+    static String fetch(String url) {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Asks the backend stand-in directly (a form POST), to see what it stored. */
     JsonObject backend(String path, String... form) {
         try {
@@ -243,6 +256,32 @@ final class Civic {
         try {
             return CrcUtil.MD5(com.jalmevik.jf.ui.global.Constant.getToken(userName));
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A report filed earlier by the user (sent to the stand-in the way the report form sends it,
+     * with one photo); returns its id.
+     */
+    String earlierReport(String phone, String type, String content, double lat, double lng) {
+        Store.User user = app.backend.store.byPhone(phone);
+        try {
+            okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("FKEY", fkey(phone)).addFormDataPart("USERNAME", phone)
+                    .addFormDataPart("USER_ID", user.id).addFormDataPart("EVENT_STATE", "0")
+                    .addFormDataPart("EVENT_TYPE", type).addFormDataPart("EVENT_CONTENT", content)
+                    .addFormDataPart("INCIDENT_ADDRESS", "金凤区").addFormDataPart("INCIDENT_LATITUDE", String.valueOf(lat))
+                    .addFormDataPart("INCIDENT_LONGITUDE", String.valueOf(lng)).addFormDataPart("MOBILE", phone)
+                    .addFormDataPart("NAME", "赵敏")
+                    .addFormDataPart("file", "scene.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png(8, 0x44aa44)))
+                    .build();
+            okhttp3.Request request = new okhttp3.Request.Builder().url(app.backend.url() + "/app/getAppchaoyangreport.do").post(body).build();
+            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+                JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+                return reply.getAsJsonObject("pd").get("EVENT_REPORT_M_ID").getAsString();
+            }
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }

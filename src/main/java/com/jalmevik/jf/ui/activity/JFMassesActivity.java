@@ -20,6 +20,7 @@ import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.ui.Bean.HomeResponse;
 import com.jalmevik.jf.ui.Bean.SuspectBean;
 import com.jalmevik.jf.ui.adapter.HomeMenuAdapter;
+import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.adapter.SuspectListAdapter;
 import com.jalmevik.jf.ui.unitWidget.NoSlidingGridView;
 import com.jalmevik.jf.utils.CommonUtils;
@@ -200,7 +201,7 @@ public class JFMassesActivity extends BaseActivity implements AdapterView.OnItem
             case R.id.the_masses_button:
                 Intent mapIntent = new Intent(this, WebActivity.class);
                 mapIntent.putExtra("name", "金凤群众指南");
-                mapIntent.putExtra("go_url", "http://static.app.example/zhjf/appexplain/jinfengqunzhongmokuai.html");
+                mapIntent.putExtra("go_url", Constant.serverUrl("http://static.app.example/zhjf/appexplain/jinfengqunzhongmokuai.html"));
                 startActivity(mapIntent);
                 break;
             case R.id.iv_back:
@@ -224,7 +225,7 @@ public class JFMassesActivity extends BaseActivity implements AdapterView.OnItem
             case R.id.expose_suspect:
                 Intent suspectMapIntent = new Intent(this, WebActivity.class);
                 suspectMapIntent.putExtra("name", "金凤e家话费奖励办法");
-                suspectMapIntent.putExtra("go_url", "http://static.app.example/zhjf/appexplain/jinfengqunzhonghuafeijiangli.html");
+                suspectMapIntent.putExtra("go_url", Constant.serverUrl("http://static.app.example/zhjf/appexplain/jinfengqunzhonghuafeijiangli.html"));
                 startActivity(suspectMapIntent);
                 break;
             default:
