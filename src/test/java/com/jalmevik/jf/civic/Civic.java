@@ -126,6 +126,16 @@ final class Civic {
         app.idle();
     }
 
+    /** The first text each item of a list or grid shows. */
+    static java.util.List<String> itemTexts(Activity activity, int id) {
+        AdapterView<?> list = activity.findViewById(id);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(first(list.getAdapter().getView(i, null, (ViewGroup) list), TextView.class).getText().toString());
+        }
+        return texts;
+    }
+
     /** Taps the view showing the text in the dialog on top. */
     void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
