@@ -558,7 +558,7 @@ final class CivicApi implements StubServer.Area {
 
     private static Map<String, Object> find(List<Map<String, Object>> rows, String key, String value) {
         for (Map<String, Object> row : rows) {
-            if (value.equals(row.get(key))) {
+            if (value != null && value.equals(row.get(key))) {
                 return row;
             }
         }

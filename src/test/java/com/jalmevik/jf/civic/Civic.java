@@ -136,6 +136,34 @@ final class Civic {
         return texts;
     }
 
+    /** The text each row of a recycler view shows in the given view. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static java.util.List<String> rowTexts(androidx.recyclerview.widget.RecyclerView list, int textId) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView text = holder.itemView.findViewById(textId);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Taps a shown row of a recycler view (the view with viewId inside it, or the whole row). */
+    void tapRow(androidx.recyclerview.widget.RecyclerView list, int adapterPosition, int viewId) {
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(adapterPosition) != null));
+        View row = list.findViewHolderForAdapterPosition(adapterPosition).itemView;
+        app.tap(viewId == 0 ? row : row.findViewById(viewId));
+    }
+
+    /** Lets a second passes, so a tap is not taken for a repeated one (CommonUtils.isFastClick). */
+    void later() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
     /** Taps the view showing the text in the dialog on top. */
     void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -290,6 +318,32 @@ final class Civic {
             try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
                 JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
                 return reply.getAsJsonObject("pd").get("EVENT_REPORT_M_ID").getAsString();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A community talent someone registered earlier (sent the way the add form sends it). */
+    void earlierTalent(String phone, String name, String cellId, String serviceTime) {
+        Store.User user = app.backend.store.byPhone(phone);
+        if (user == null) {
+            user = app.backend.store.addUser(phone, "x");
+        }
+        try {
+            okhttp3.RequestBody image = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png(8, 0xcc8844));
+            okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("USER_ID", user.id).addFormDataPart("TYPE", "add").addFormDataPart("SHEQUNENGREN_ID", "")
+                    .addFormDataPart("NAME", name).addFormDataPart("SEX", "1").addFormDataPart("CELL_ID", cellId)
+                    .addFormDataPart("MOBILE", phone).addFormDataPart("OCCUPATION", "退休电工")
+                    .addFormDataPart("GOOD_AT", "家电维修").addFormDataPart("SERVICE_TIME", serviceTime)
+                    .addFormDataPart("INTRODUCTION", "义务帮邻居修家电")
+                    .addFormDataPart("photo", "head.png", image).addFormDataPart("file", "front.png", image)
+                    .addFormDataPart("file1", "back.png", image).build();
+            okhttp3.Request request = new okhttp3.Request.Builder()
+                    .url(app.backend.url() + "/appfhadminserver/getAppapplyforcommunitylist.do").post(body).build();
+            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+                assertTrue(response.body().string().contains("\"01\""));
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
