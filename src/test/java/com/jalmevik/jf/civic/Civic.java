@@ -159,9 +159,22 @@ final class Civic {
         app.tap(viewId == 0 ? row : row.findViewById(viewId));
     }
 
-    /** Lets a second passes, so a tap is not taken for a repeated one (CommonUtils.isFastClick). */
+    /** The screen comes back to the front once the one it opened has closed. */
+    void comeBack(Activity activity) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        app.idle();
+    }
+
+    /** Waits a second, so the next tap is not taken for a repeated one (CommonUtils.isFastClick reads the wall clock). */
     void later() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        app.idle();
     }
 
     /** Taps the view showing the text in the dialog on top. */
