@@ -28,6 +28,7 @@ import com.jalmevik.jf.ui.activity.ReportActivity2
 import com.jalmevik.jf.ui.activity.RewardAc
 import com.jalmevik.jf.ui.activity.SmartPropertyActivity
 import com.jalmevik.jf.ui.activity.WebContainer
+import com.jalmevik.jf.ui.activity.WisdomPropertyActivity
 import com.jalmevik.jf.ui.global.Constant
 import com.jalmevik.jf.ui.mine.activity.CollectionActivity
 import com.jalmevik.jf.ui.mine.activity.PersonalInformationActivity
@@ -134,6 +135,7 @@ object RouterUtils {
             "notice" -> context.startActivity(Intent(context, NewNoticeActivity::class.java))
             "communityPartybuild" -> context.startActivity(Intent(context, PartyBranchStyle::class.java))
             "moreservice", "propertyservice", "maintenanceservice" -> context.startActivity(Intent(context, SmartPropertyActivity::class.java))
+            "wisdomproperty" -> context.startActivity(Intent(context, WisdomPropertyActivity::class.java))
             "communityservices" -> context.startActivity(Intent(context, CommercialServiceAc::class.java))
             "appointregister" -> context.startActivity(Intent(context, HospitalListActivity::class.java))
             "manybutton" -> context.startActivity(Intent(context, MoreActionActivity::class.java))

@@ -12,10 +12,12 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.jalmevik.jf.R;
+import com.jalmevik.jf.ui.activity.NoRefreshWebActivity;
 import com.jalmevik.jf.ui.activity.ServiceFeedBackActivity;
 import com.jalmevik.jf.ui.activity.ServicingActivity;
 import com.jalmevik.jf.ui.activity.ServicingReportActivity;
 import com.jalmevik.jf.ui.activity.SmartPropertyActivity;
+import com.jalmevik.jf.ui.activity.WisdomPropertyActivity;
 import com.jalmevik.jf.ui.global.Constant;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ import java.util.List;
 import me.iwf.photopicker.PhotoPickerActivity;
 import start.AppDriver;
 
-/** Job 5: the smart property page, a repair request and the list of my repair requests. */
+/** Jobs 5 and 6: the smart property page, repair requests, and the wisdom property page. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyTest {
 
@@ -143,5 +145,22 @@ public class PropertyTest {
         }
         assertEquals(0, civic.backend("/appfhadminserver/getAppreportlist.do", "USER_ID",
                 civic.app.backend.store.byPhone("13900004002").id).get("TotalResult").getAsInt());
+    }
+
+    @Test
+    public void wisdomPropertyPage() {
+        Activity main = civic.start("13900004003", "C101", "阅海万家");
+        WisdomPropertyActivity page = (WisdomPropertyActivity) civic.module(main, "wisdomproperty");
+        GridView menu = page.findViewById(R.id.gv_wisdom_property);
+        assertTrue(civic.waitFor(() -> menu.getAdapter() != null));
+        assertTrue(AppDriver.texts(page).contains("智慧物业"));
+        assertEquals(List.of("餐饮娱乐", "家政服务", "智能停车", "快递代收", "社区电商", "房屋租售", "装修服务", "更多服务"),
+                Civic.itemTexts(page, R.id.gv_wisdom_property));
+        civic.tapItem(page, R.id.gv_wisdom_property, 0);
+        Intent web = civic.started();
+        assertEquals(NoRefreshWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("餐饮娱乐", web.getStringExtra("name"));
+        civic.tapItem(page, R.id.gv_wisdom_property, 1);
+        assertTrue(civic.waitForToast("功能尚在开发中"));
     }
 }
