@@ -82,6 +82,13 @@ public class CommunityTest {
         assertTrue(AppDriver.texts(people).containsAll(List.of("社区能人", "阅海万家")));
         assertEquals(List.of("马晓梅", "杨建国"), Civic.rowTexts(workers, R.id.tv_ac_name));
         assertEquals(List.of("陈师傅"), Civic.itemTexts(people, R.id.lv_add_contact));
+        // the community picker's back arrow leaves the community as it was
+        civic.tap(people, R.id.text_community_name);
+        Intent request = civic.started();
+        CommunityActivity picker = (CommunityActivity) civic.app.open(request);
+        civic.tap(picker, R.id.community_iv_back);
+        civic.deliver(people, request, picker);
+        assertEquals("阅海万家", Civic.text(people, R.id.text_community_name));
 
         civic.tapRow(workers, 0, 0);
         CommunnityWorkerActivity worker = (CommunnityWorkerActivity) civic.follow();

@@ -109,6 +109,7 @@ public class CommunityActivity extends BaseActivity implements TencentLocationLi
 
     @Override
     protected void initListener() {
+        mCommunityIvBack.setOnClickListener(this);
     }
 
     @Override
