@@ -59,6 +59,7 @@ public class ReportTest {
         JFMassesActivity masses = (JFMassesActivity) civic.module(main, "eventreport");
         GridView grid = masses.findViewById(R.id.gv_jf_masses);
         assertTrue("the report categories load", civic.waitFor(() -> grid.getAdapter() != null));
+        civic.later();
         civic.tapItem(masses, R.id.gv_jf_masses, category);
         return (ReportActivity2) civic.follow();
     }
@@ -203,6 +204,7 @@ public class ReportTest {
 
         // 我的举报 → 草稿箱 → the draft → 重新提交
         JFMassesActivity masses = (JFMassesActivity) civic.module(main, "eventreport");
+        civic.later();
         civic.tap(masses, R.id.my_report);
         EntranceActivity entrance = (EntranceActivity) civic.follow();
         civic.tap(entrance, R.id.drafts);
