@@ -36,6 +36,7 @@ public final class StubServer {
             UserApi::new,
             PartyApi::new,
             ServicesApi::new,
+            CivicApi::new,
             VideoAlarmApi::new,
             CertApi::new
     );
@@ -144,9 +145,19 @@ public final class StubServer {
             return reply;
         }
 
+        /** A file's bytes as they are (images and other uploads). */
+        public static Reply file(String contentType, byte[] data) {
+            Reply reply = new Reply(200, data);
+            reply.contentType = contentType;
+            return reply;
+        }
+
         byte[] bytes() {
             if (body == null) {
                 return new byte[0];
+            }
+            if (body instanceof byte[]) {
+                return (byte[]) body;
             }
             String text = body instanceof String ? (String) body : Json.GSON.toJson(body);
             return text.getBytes(StandardCharsets.UTF_8);
