@@ -33,6 +33,7 @@ public final class StubServer {
     /** Each server gets its own instance of every area, so the areas' state is per server. */
     private static final java.util.List<java.util.function.Supplier<Area>> AREAS = java.util.List.of(
             ConfigApi::new,
+            CoreApi::new,
             UserApi::new
     );
 

@@ -124,7 +124,8 @@ object RouterUtils {
     fun intentToNative(context: Context, key: String) {
         val mobile = SharedPreferencesUtils.getPhone(context)
         val splitStrings = SharedPreferencesUtils.getLatAndLng().split(",".toRegex()).dropLastWhile { it.isEmpty() }
-        val lat = splitStrings[0]
+        // With no saved fix getLatAndLng() gives "null,null": that is no location
+        val lat = if (splitStrings[0] == "null") "" else splitStrings[0]
         val lng = splitStrings[1]
         when (key) {
             "mychaxun", "communitypublic", "myrecord" -> {

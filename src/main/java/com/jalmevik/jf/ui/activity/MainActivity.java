@@ -1,5 +1,6 @@
 package com.jalmevik.jf.ui.activity;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +11,12 @@ import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.ApplicationComponent;
 import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.ui.adapter.MyPagerAdapter;
+import com.jalmevik.jf.ui.fragment.NewsCommunityFragment;
+import com.jalmevik.jf.ui.fragment.NewsPartyBuildingFragment;
+import com.jalmevik.jf.ui.fragment.NewsYinChuanFragment;
 
 /**
- * 主界面：首页、社区、资讯、我的 四个页签
+ * 主界面：首页、社区、资讯、我的、服务 五个页签
  */
 public class MainActivity extends BaseActivity {
 
@@ -28,7 +32,7 @@ public class MainActivity extends BaseActivity {
     protected void initUi() {
         mPager = findViewById(R.id.main_pager);
         mTabs = new TextView[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_community),
-                findViewById(R.id.main_tab_news), findViewById(R.id.main_tab_mine)};
+                findViewById(R.id.main_tab_news), findViewById(R.id.main_tab_mine), findViewById(R.id.main_tab_home_page)};
         mPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
     }
@@ -55,6 +59,23 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < mTabs.length; i++) {
             mTabs[i].setSelected(i == position);
         }
+    }
+
+    /**
+     * On the news tab Back first steps back in the web page of the news sub-tab shown (each
+     * News*Fragment.onKeyDown answers false when it went back).
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (mPager.getCurrentItem() == 2) {
+            int page = ((ViewPager) findViewById(R.id.news_pager)).getCurrentItem();
+            if ((page == 0 && !NewsPartyBuildingFragment.onKeyDown(keyCode))
+                    || (page == 2 && !NewsYinChuanFragment.onKeyDown(keyCode, event))
+                    || (page == 3 && !NewsCommunityFragment.onKeyDown(keyCode, event))) {
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

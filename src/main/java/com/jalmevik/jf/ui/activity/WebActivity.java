@@ -41,6 +41,7 @@ import com.jalmevik.jf.ui.Bean.CollectionResponse;
 import com.jalmevik.jf.ui.Bean.HomeHotResponse;
 import com.jalmevik.jf.ui.Bean.InitInjectResponse;
 import com.jalmevik.jf.ui.Bean.SearchResponse;
+import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.unitWidget.WebAndroidExchange;
 import com.jalmevik.jf.ui.unitWidget.WebViewSwipeRefreshLayout;
 import com.jalmevik.jf.ui.unitWidget.dialog.MyInfoDialog;
@@ -159,7 +160,7 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
             case R.id.hospital_center:
                 mWebTitleText.setText("个人中心");
                 mHospitalCenter.setVisibility(View.GONE);
-                String url = "https://www.xiao4r.com/newHis/personalCenter/" + mXiao4Id + "-android";
+                String url = Constant.serverUrl("https://www.xiao4r.com/newHis/personalCenter/") + mXiao4Id + "-android";
                 webView.loadUrl(url);
                 break;
         }
@@ -328,10 +329,10 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                             webView.loadUrl(yuming);
                             break;
                         case 2:
-                            webView.loadUrl("https://www.chunyuyisheng.com");
+                            webView.loadUrl(Constant.serverUrl("https://www.chunyuyisheng.com"));
                             break;
                         case 3:
-                            webView.loadUrl(getUrl("http://www.xiao4r.com.cn/convenient/wap_common/2c9c808453e60eb501540438461a69f8"));
+                            webView.loadUrl(getUrl(Constant.serverUrl("http://www.xiao4r.com.cn/convenient/wap_common/2c9c808453e60eb501540438461a69f8")));
                             break;
                         case 38:  //    交通违章
                             String xinandian_traffic_violation = Objects.requireNonNull(map.get("PAGE_H5_TRAFFIC_VIOLATION")).getGO_URL();
@@ -377,7 +378,7 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                             mHospitalCenter.setVisibility(View.VISIBLE);
                             String mobile_appointment = Objects.requireNonNull(map.get("PAGE_H5_MOBILE_APPOINTMENT")).getGO_URL();
                             webView.loadUrl(getUrl(mobile_appointment));
-                            webView.loadUrl("http://h5.xiao4r.com/hospitalH5Page/hospitalList/getHospitalList.html?userId=" + userId);
+                            webView.loadUrl(Constant.serverUrl("http://h5.xiao4r.com/hospitalH5Page/hospitalList/getHospitalList.html?userId=") + userId);
                             break;
                         case 10:// 我的金凤
                             String my_jinfeng = Objects.requireNonNull(map.get("MY_JINFENG")).getGO_URL();
@@ -404,8 +405,8 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                             webView.loadUrl(page_h5_pay_property + "?USERNAME=" + userName + "&FKEY=" + token);
                             break;
                         case 18:  //  化验单
-                            webView.loadUrl(getUrl("http://www.xiao4r.com.cn/HISReport/getHospitals/"));
-                            webView.loadUrl("http://h5.xiao4r.com/hospitalH5Page/hospitalList/getHospitalListOfhisReport.html?userId=" + userId);
+                            webView.loadUrl(getUrl(Constant.serverUrl("http://www.xiao4r.com.cn/HISReport/getHospitals/")));
+                            webView.loadUrl(Constant.serverUrl("http://h5.xiao4r.com/hospitalH5Page/hospitalList/getHospitalListOfhisReport.html?userId=") + userId);
                             break;
                         case 11:  //意见反馈
                             String page_h5_feedback = Objects.requireNonNull(map.get("PAGE_H5_FEEDBACK_APP")).getGO_URL() + "?USER_ID=" + userId + "&USERNAME=" + userName + "&FKEY=" + token;
@@ -496,6 +497,12 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                     mWebTitleText.setText("新闻详情");
                     String flag = intent.getStringExtra("flag");
                     String start = intent.getStringExtra("start");
+                    // HomeCareActivity opens a news item by its "id" and "type", without a flag
+                    if (flag == null) {
+                        flag = "1";
+                        news_Id = intent.getStringExtra("id");
+                        news_Type = intent.getStringExtra("type");
+                    }
                     switch (flag) {
                         case "1":   //   无标签新闻
                             HomeHotResponse.ListnewsBean bean = (HomeHotResponse.ListnewsBean) intent.getSerializableExtra("bean");

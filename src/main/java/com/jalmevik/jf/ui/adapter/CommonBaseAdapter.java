@@ -50,10 +50,10 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter<ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final T data = mDatas.get(position);
+        // 用绑定时的条目和位置：放在 XRecyclerView 里时 holder 的位置还算上了头部那一行
         holder.itemView.setOnClickListener(v -> {
             if (mItemClickListener != null) {
-                int pos = holder.getLayoutPosition();
-                mItemClickListener.onItemClick(holder, mDatas.get(pos), pos);
+                mItemClickListener.onItemClick(holder, data, position);
             }
         });
         convert(holder, data, position);

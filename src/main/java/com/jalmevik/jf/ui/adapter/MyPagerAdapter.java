@@ -7,11 +7,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.jalmevik.jf.ui.fragment.BaseFrag;
 import com.jalmevik.jf.ui.fragment.CommunityFragment;
 import com.jalmevik.jf.ui.fragment.HomeFragment;
+import com.jalmevik.jf.ui.fragment.HomePageFragment;
 import com.jalmevik.jf.ui.fragment.InformationFragment;
 import com.jalmevik.jf.ui.fragment.MineFrag;
 
 /**
- * Supplies the four top-level pages. The switch order fixes which fragment each tab index shows,
+ * Supplies the five top-level pages. The switch order fixes which fragment each tab index shows,
  * so tabs and cases must be kept in the same order.
  */
 public class MyPagerAdapter extends FragmentPagerAdapter {
@@ -21,9 +22,9 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Must equal the number of cases in getItem. Any position outside 0 to 3 reaches the
+        // Must equal the number of cases in getItem. Any position outside 0 to 4 reaches the
         // default branch and throws.
-        return 4;
+        return 5;
     }
 
     @Override
@@ -42,6 +43,9 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
                 break;
             case 3:
                 fragment = new MineFrag();
+                break;
+            case 4:
+                fragment = new HomePageFragment();
                 break;
             default:
                 // An unknown position throws instead of returning null, so a count mismatch fails

@@ -247,6 +247,20 @@ public class CommunityFragment extends BaseFrag {
         return R.layout.fragment_community;
     }
 
+    /**
+     * The cell picked in CommunityActivity (request 81) is saved and announced to the tabs; the
+     * next onResume shows it and loads its announcements.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 81 && data != null) {
+            SharedPreferencesUtils.setCellID(getContext(), data.getStringExtra("cell_id"));
+            SharedPreferencesUtils.setCellName(getContext(), data.getStringExtra("cell_name"));
+            requireActivity().sendBroadcast(data.setAction("cell_id_name_action"));
+        }
+    }
+
     private class MyReceiver extends BroadcastReceiver {
 
         @Override

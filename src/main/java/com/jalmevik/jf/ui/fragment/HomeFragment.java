@@ -177,7 +177,10 @@ public class HomeFragment extends BaseFrag {
         super.onResume();
         cellId = SharedPreferencesUtils.getCellID(getContext());
         cellName = SharedPreferencesUtils.getCellName(getContext());
-        descText.setText("您已选择" + cellName + "小区，点我了解社区服务");
+        // Without a chosen cell the card keeps its layout text.
+        if (!TextUtils.isEmpty(cellName)) {
+            descText.setText("您已选择" + cellName + "小区，点我了解社区服务");
+        }
     }
 
     /**
@@ -325,7 +328,9 @@ public class HomeFragment extends BaseFrag {
             });
         }
         // Shows the cell read from preferences at once, before any request returns.
-        descText.setText("您已选择" + cellName + "小区，点我了解社区服务");
+        if (!TextUtils.isEmpty(cellName)) {
+            descText.setText("您已选择" + cellName + "小区，点我了解社区服务");
+        }
         //获取菜单
         getRetrofitApi().getIndex("index").enqueue(new Callback<IndexResponse>() {
             @Override

@@ -46,6 +46,7 @@ import com.jalmevik.jf.ui.adapter.CommonServerAdapter
 import com.jalmevik.jf.ui.adapter.MenuAdapter
 import com.jalmevik.jf.ui.adapter.PartyListAdapter
 import com.jalmevik.jf.ui.dao.DaoManager
+import com.jalmevik.jf.ui.global.Constant
 import com.jalmevik.jf.ui.mine.activity.MessageActivity
 import com.jalmevik.jf.ui.party.PartyBranchStyle
 import com.jalmevik.jf.ui.update.UpdateVersionController
@@ -245,9 +246,10 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
                         // logged out.
                         val adapter = MenuAdapter(mContext, listConfigBeans, false)
                         menuGroup!!.adapter = adapter
-                        // With no user id, the login screen opens each time this response arrives
-                        // and menu clicks are never wired.
-                        if (TextUtils.isEmpty(userId)) {
+                        // With no user id, the login screen opens when this response arrives while
+                        // the page is shown (the pager also builds it unseen, next to the tab in view);
+                        // the menu clicks are then not wired.
+                        if (TextUtils.isEmpty(userId) && isResumed) {
                             startActivity(Intent(activity, LoginActivity::class.java))
                             return
                         }
@@ -271,7 +273,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
                                     intent_f.putExtra("name", "便民政务")
                                     intent_f.putExtra(
                                         "child_url",
-                                        "https://www.govshop.example/govmentshop/govshopindex/" + id + "-android"
+                                        Constant.serverUrl("https://www.govshop.example/govmentshop/govshopindex/") + id + "-android"
                                     )
                                     startActivity(intent_f)
                                 }
@@ -362,6 +364,18 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
                 locationName!!.text = name
                 getAnnounce(id)
             }
+        }
+    }
+
+    /**
+     * The cell picked in CommunityActivity (request 43) is saved and announced to the tabs.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 43 && data != null) {
+            SharedPreferencesUtils.setCellID(activity, data.getStringExtra("cell_id"))
+            SharedPreferencesUtils.setCellName(activity, data.getStringExtra("cell_name"))
+            requireActivity().sendBroadcast(data.setAction("cell_id_name_action"))
         }
     }
 
@@ -656,9 +670,11 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
 
     override fun onLocationChanged(tencentLocation: TencentLocation, i: Int, s: String) {
         // Failed fixes keep the previous coordinates, which stay null until the first success.
+        // A fix is also saved for the module router (110 alarm, pages that take the location).
         if (i == TencentLocation.ERROR_OK) {
             lat = tencentLocation.latitude.toString()
             lng = tencentLocation.longitude.toString()
+            SharedPreferencesUtils.setLatAndLng(activity, lat, lng)
         }
     }
 

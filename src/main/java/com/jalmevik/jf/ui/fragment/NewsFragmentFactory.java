@@ -20,6 +20,9 @@ public class NewsFragmentFactory {
                 case 2:
                     fragment = new NewsYinChuanFragment();
                     break;
+                case 3:
+                    fragment = new NewsCommunityFragment();
+                    break;
                 default:
                     break;
             }

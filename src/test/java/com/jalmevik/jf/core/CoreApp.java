@@ -1,0 +1,148 @@
+package com.jalmevik.jf.core;
+
+import static org.junit.Assert.assertNotNull;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.jalmevik.jf.R;
+import com.jalmevik.jf.mvp.utils.CrcUtil;
+import com.jalmevik.jf.ui.activity.MainActivity;
+import com.jalmevik.jf.ui.activity.SplashActivity;
+import com.jalmevik.jf.ui.fragment.NewsFragmentFactory;
+import com.jalmevik.jf.utils.SharedPreferencesUtils;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import backend.Store;
+import start.AppDriver;
+
+/** Test helpers of the core area: the app started to its main screen, texts and taps by text. */
+final class CoreApp {
+    static final String PASSWORD = "pass1234";
+
+    private CoreApp() {
+    }
+
+    /** A new app process; the news page's fragment cache (a static field) starts empty as in one. */
+    static AppDriver driver() {
+        AppDriver app = new AppDriver();
+        ReflectionHelpers.setStaticField(NewsFragmentFactory.class, "fragmentCache", new HashMap<>());
+        // agreement read and not the first run: the splash goes on to login or the main screen
+        PreferenceManager.getDefaultSharedPreferences(app.app).edit().putInt("version", 1).apply();
+        SharedPreferencesUtils.setReadDate(app.app, "2026-12-17");
+        return app;
+    }
+
+    /** A user of the stand-in living in cell C001 (阅海小区). */
+    static Store.User user(AppDriver app, String phone) throws Exception {
+        Store.User user = app.backend.store.byPhone(phone);
+        if (user == null) {
+            user = app.backend.store.addUser(phone, CrcUtil.MD5(PASSWORD));
+        }
+        user.cellId = "C001";
+        user.cellName = "阅海小区";
+        return user;
+    }
+
+    /**
+     * From the launcher to the main screen: the splash loads the config and opens login, where
+     * the user logs in. With no phone the login is skipped and the main screen opened as
+     * IPActivity's 跳过 does.
+     */
+    static MainActivity main(AppDriver app, String phone) {
+        app.launch(SplashActivity.class);
+        assertNotNull(app.follow(20000));
+        if (phone == null) {
+            return app.launch(MainActivity.class);
+        }
+        MainActivity main = (MainActivity) app.login(phone, PASSWORD);
+        app.waitFor(() -> SharedPreferencesUtils.getCellName(app.app) != null, 10000);
+        return main;
+    }
+
+    /** The page shown for tab i of the main screen (FragmentPagerAdapter's tag). */
+    static Fragment page(MainActivity main, int i) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + i);
+    }
+
+    /** Every text under the view, visible or not, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a finger would: the nearest view that handles clicks gets the tap. */
+    static void tapText(AppDriver app, View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        app.tap(view);
+    }
+
+    /** The activity the app starts next, opened; null when it starts none. */
+    static Activity next(AppDriver app) {
+        return app.follow(3000);
+    }
+
+    static String startedClass(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The shown page of a banner's pager (the pager keeps the pages next to it as well). */
+    static View bannerPage(ViewGroup banner, int position) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(position, false);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if ((int) ReflectionHelpers.getField(child.getLayoutParams(), "position") == position) {
+                return child;
+            }
+        }
+        throw new AssertionError("no banner page " + position);
+    }
+}
