@@ -129,20 +129,23 @@ final class CoreApp {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    static boolean fail(String message) {
+        throw new AssertionError(message);
+    }
+
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The shown page of a banner's pager (the pager keeps the pages next to it as well). */
-    static View bannerPage(ViewGroup banner, int position) {
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) banner.getChildAt(0);
-        pager.setCurrentItem(position, false);
+    /** A page of a banner: the child of its pager (found by id) whose position passes the test. */
+    static View bannerPage(View banner, int pagerId, java.util.function.IntPredicate position) {
+        ViewGroup pager = pagerId == 0 ? (ViewGroup) ((ViewGroup) banner).getChildAt(0) : banner.findViewById(pagerId);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
-            if ((int) ReflectionHelpers.getField(child.getLayoutParams(), "position") == position) {
+            if (position.test(ReflectionHelpers.getField(child.getLayoutParams(), "position"))) {
                 return child;
             }
         }
-        throw new AssertionError("no banner page " + position);
+        throw new AssertionError("no such banner page");
     }
 }

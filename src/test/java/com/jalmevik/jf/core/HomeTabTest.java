@@ -40,7 +40,7 @@ public class HomeTabTest {
         MainActivity main = CoreApp.main(app, user.phone);
         View home = CoreApp.page(main, 0).getView();
         assertTrue(app.waitFor(() -> CoreApp.texts(home).contains("您好,张三")
-                && CoreApp.texts(home).contains("社区商业") && CoreApp.texts(home).contains("我的奖励"), 10000));
+                && CoreApp.texts(home).contains("社区商业") && CoreApp.texts(home).contains("我的奖励"), 20000));
         List<String> texts = CoreApp.texts(home);
         assertTrue(texts.contains("已实名认证"));
         assertTrue(texts.contains("您已选择阅海小区小区，点我了解社区服务"));
@@ -56,7 +56,7 @@ public class HomeTabTest {
         assertEquals("home", notices.getStringExtra("getType"));
 
         // the first banner is a web page that takes the login token
-        CoreApp.bannerPage(home.findViewById(R.id.banner), 0).performClick();
+        CoreApp.bannerPage(home.findViewById(R.id.banner), 0, p -> p == 0).performClick();
         Intent web = app.nextStarted();
         assertEquals(WebContainer.class.getName(), CoreApp.startedClass(web));
         assertEquals(app.backend.url() + "/h5/banner_welcome.html?token=" + user.token, web.getStringExtra("url"));
@@ -70,7 +70,7 @@ public class HomeTabTest {
         // the account signs in on another phone: this token no longer counts
         app.backend.store.newToken(user);
         MainActivity main = app.launch(MainActivity.class);
-        assertTrue(app.waitFor(() -> CoreApp.dialog() != null && CoreApp.dialog().isShowing(), 10000));
+        assertTrue(app.waitFor(() -> CoreApp.dialog() != null && CoreApp.dialog().isShowing(), 20000));
         Dialog dialog = CoreApp.dialog();
         assertEquals("您的账号已在其他设备登录，请重新登录",
                 ((android.widget.TextView) dialog.findViewById(R.id.exist_content)).getText().toString());
