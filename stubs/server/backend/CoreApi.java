@@ -36,6 +36,8 @@ final class CoreApi implements StubServer.Area {
         server.route("/apphttp/genSig.do", this::genSig);
         // BASE_URL2: the handy services of the home page
         server.route("/zhjf/zhjfHandyService.json", req -> Json.data("core-handy.json", req.server));
+        // BASE_URL: the news list of the MVP sample (mvp.showNewsList)
+        server.route("/stories/latest", this::latestStories);
         // BASE_XS: the real name of the jwt's user (the certification area answers it the same way)
         server.route("/api/v2/verify/realnameinfo/", this::realNameInfo);
     }
@@ -175,6 +177,19 @@ final class CoreApi implements StubServer.Area {
             sig.append(String.format("%02x", b));
         }
         return Json.map("result", "01", "pd", sig + "." + until);
+    }
+
+    /** The newest stored news, newest first, as the sample's news list. */
+    private Object latestStories(Req req) {
+        JsonArray news = Json.data("core-news.json", req.server).getAsJsonArray();
+        JsonArray stories = new JsonArray();
+        String date = "";
+        for (int i = news.size() - 1; i >= 0; i--) {
+            JsonObject item = news.get(i).getAsJsonObject();
+            date = date.isEmpty() ? item.get("uptime").getAsString().replace("-", "") : date;
+            stories.add(Json.GSON.toJsonTree(Json.map("id", item.get("id").getAsString(), "title", item.get("title").getAsString())));
+        }
+        return Json.map("date", date, "stories", stories);
     }
 
     private Object realNameInfo(Req req) {
