@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +67,14 @@ public class CommunityTabTest {
         Intent pick = app.nextStarted();
         assertEquals(CommunityActivity.class.getName(), CoreApp.startedClass(pick));
         assertEquals(81, pick.getIntExtra("code", -1));
-        shadowOf(main).receiveResult(pick, 81, new Intent().putExtra("cell_id", "C002").putExtra("cell_name", "金凤花园"));
+        // the user looks the cell up by name and picks it
+        CommunityActivity community = (CommunityActivity) app.open(pick);
+        ((EditText) community.findViewById(R.id.community_edit_search)).setText("金凤");
+        RecyclerView found = community.findViewById(R.id.x_list);
+        assertTrue(app.waitFor(() -> CoreApp.texts(found).contains("金凤花园"), 20000));
+        CoreApp.tapText(app, found, "金凤花园");
+        assertTrue(community.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(community).getResultCode(), shadowOf(community).getResultIntent());
         app.idle();
         assertEquals("金凤花园", ((TextView) page.findViewById(R.id.location_name)).getText().toString());
         assertEquals("C002", SharedPreferencesUtils.getCellID(app.app));
