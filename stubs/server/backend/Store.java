@@ -1,4 +1,5 @@
-/* Part of the backend stand-in (see StubServer): the state several areas share — the users. */
+/* Part of the backend stand-in (see StubServer): the state several areas share — the users, their
+ * collections, the SMS codes sent, the communities (cells) and the uploaded files. */
 package backend;
 
 import java.nio.charset.StandardCharsets;
@@ -32,6 +33,8 @@ public final class Store {
         public final Map<String, String> bound = new ConcurrentHashMap<>();
         public String token;
         public String jwt;
+        /** What the user collected (news and the like), newest last. */
+        public final List<Collect> collections = new ArrayList<>();
 
         User(String id, String phone) {
             this.id = id;
@@ -39,9 +42,34 @@ public final class Store {
         }
     }
 
+    /** One collected item of a user; mId is the collection's own id, id the collected item's. */
+    public static final class Collect {
+        public final String mId;
+        public final String id;
+        public final String group;
+        public final String title;
+        public final String thumb;
+        public final String uptime;
+        public final int readAmount;
+        public final String addtime;
+
+        Collect(String mId, String id, String group, String title, String thumb, String uptime, int readAmount, String addtime) {
+            this.mId = mId;
+            this.id = id;
+            this.group = group;
+            this.title = title;
+            this.thumb = thumb;
+            this.uptime = uptime;
+            this.readAmount = readAmount;
+            this.addtime = addtime;
+        }
+    }
+
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private Map<String, String> cells;
 
     public synchronized User addUser(String phone, String password) {
         User user = new User(String.valueOf(ids.incrementAndGet()), phone);
@@ -66,6 +94,11 @@ public final class Store {
 
     public synchronized User byJwt(String jwt) {
         return jwt == null || jwt.isEmpty() ? null : find(u -> jwt.equals(u.jwt));
+    }
+
+    /** The user a third-party account (platform key WX_ID, QQ_OPEN_ID or SINA_OPEN_ID) is bound to. */
+    public synchronized User byOpenId(String platform, String openId) {
+        return openId == null || openId.isEmpty() ? null : find(u -> openId.equals(u.bound.get(platform)));
     }
 
     private User find(java.util.function.Predicate<User> test) {
@@ -98,6 +131,49 @@ public final class Store {
     /** True once for the code last sent to the phone. */
     public boolean useCode(String phone, String code) {
         return code != null && codes.remove(phone, code);
+    }
+
+    /** Adds an item to the user's collections. */
+    public synchronized Collect collect(User user, String id, String group, String title, String thumb, String uptime, int readAmount) {
+        String addtime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        Collect collect = new Collect("C" + ids.incrementAndGet(), id, group, title, thumb, uptime, readAmount, addtime);
+        user.collections.add(collect);
+        return collect;
+    }
+
+    public synchronized List<Collect> collections(User user, String group) {
+        List<Collect> list = new ArrayList<>();
+        for (Collect collect : user.collections) {
+            if (group == null || group.equals(collect.group)) {
+                list.add(collect);
+            }
+        }
+        return list;
+    }
+
+    public synchronized boolean uncollect(User user, String mId) {
+        return user.collections.removeIf(c -> c.mId.equals(mId));
+    }
+
+    /** Keeps an uploaded file; it is served at /files/&lt;name&gt;. */
+    public void saveFile(String name, byte[] data) {
+        files.put(name, data);
+    }
+
+    public byte[] file(String name) {
+        return files.get(name);
+    }
+
+    /** The short name of a community (cell), from data/user-cells.json; null for an unknown id. */
+    public synchronized String cellName(String cellId) {
+        if (cells == null) {
+            cells = new java.util.HashMap<>();
+            for (com.google.gson.JsonElement cell : Json.data("user-cells.json", "").getAsJsonArray()) {
+                com.google.gson.JsonObject o = cell.getAsJsonObject();
+                cells.put(o.get("CELL_ID").getAsString(), o.get("CELL_SHORT").getAsString());
+            }
+        }
+        return cellId == null ? null : cells.get(cellId);
     }
 
     public static String hash(String password) {

@@ -86,6 +86,10 @@ public final class StubServer {
                 route = routes.get(req.path.replaceAll("/+$", ""));
             }
             if (route == null) {
+                // a route ending in "/" serves every path in that folder (e.g. /files/)
+                route = routes.get(req.path.substring(0, req.path.lastIndexOf('/') + 1));
+            }
+            if (route == null) {
                 reply = Reply.status(404, Json.map("resCode", 404, "resMsg", "not found: " + req.path));
             } else {
                 Object result = route.handle(req);
@@ -140,9 +144,18 @@ public final class StubServer {
             return reply;
         }
 
+        public static Reply bytes(String contentType, byte[] body) {
+            Reply reply = new Reply(200, body);
+            reply.contentType = contentType;
+            return reply;
+        }
+
         byte[] bytes() {
             if (body == null) {
                 return new byte[0];
+            }
+            if (body instanceof byte[]) {
+                return (byte[]) body;
             }
             String text = body instanceof String ? (String) body : Json.GSON.toJson(body);
             return text.getBytes(StandardCharsets.UTF_8);

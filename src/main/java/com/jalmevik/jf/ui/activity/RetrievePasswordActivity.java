@@ -25,6 +25,7 @@ import com.jalmevik.jf.ui.Bean.VerificationBean;
 import com.jalmevik.jf.ui.Contract.GetCodeContract;
 import com.jalmevik.jf.ui.Contract.ResetPasswordContract;
 import com.jalmevik.jf.ui.Model.CheckResponse;
+import com.jalmevik.jf.ui.Model.LoginResp;
 import com.jalmevik.jf.ui.Module.GetCodeModule;
 import com.jalmevik.jf.ui.Module.ResetPasswordModule;
 import com.jalmevik.jf.ui.PresentComponent.DaggerGetCodeComponent;
@@ -157,6 +158,30 @@ public class RetrievePasswordActivity extends BaseActivity implements GetCodeCon
 
     public void updatePassword(String pwd) {
         String userId = SharedPreferencesUtils.getUserId(this);
+        // 找回密码时没有登录：先用手机号和短信验证码登录，拿到 userId 和 token 再修改
+        if (TextUtils.isEmpty(userId)) {
+            getRetrofitServiceTest().loginByCode(phone, mResetCode.getData()).enqueue(new Callback<LoginResp>() {
+                @Override
+                public void onResponse(Call<LoginResp> call, Response<LoginResp> response) {
+                    if (response.code() == 200 && response.body() != null) {
+                        LoginResp body = response.body();
+                        if (200 == body.getResCode()) {
+                            SharedPreferencesUtils.setToken(RetrievePasswordActivity.this, body.getData().getToken());
+                            SharedPreferencesUtils.setUserId(RetrievePasswordActivity.this, body.getData().getUserId());
+                            updatePassword(pwd);
+                        } else {
+                            Toast.makeText(RetrievePasswordActivity.this, body.getResMsg() + body.getResCode(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<LoginResp> call, Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            });
+            return;
+        }
         getRetrofitWithToken().updatePwd(userId, pwd).enqueue(new Callback<CheckResponse>() {
             @Override
             public void onResponse(Call<CheckResponse> call, Response<CheckResponse> response) {

@@ -50,8 +50,7 @@ public class SecurityActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this, RetrievePasswordActivity.class);
-        // The extra holds the string resource ID as an int, not the text.
-        intent.putExtra("title", R.string.modify_pwd);
+        intent.putExtra("title", getString(R.string.modify_pwd));
         startActivity(intent);
     }
 

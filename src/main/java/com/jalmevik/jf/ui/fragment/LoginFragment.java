@@ -31,6 +31,7 @@ import com.jalmevik.jf.ui.Model.UserInfoResp;
 import com.jalmevik.jf.ui.activity.MainActivity;
 import com.jalmevik.jf.ui.activity.RetrievePasswordActivity;
 import com.jalmevik.jf.ui.loading.LoadingDialog;
+import com.jalmevik.jf.ui.mine.activity.ThirdPartLoginActivity;
 import com.jalmevik.jf.ui.unitWidget.MessageEditText;
 import com.jalmevik.jf.utils.PushSetUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
@@ -240,8 +241,19 @@ public class LoginFragment extends BaseFragment {
         PushSetUtils pushSetUtils = new PushSetUtils();
         pushSetUtils.setTag(softApplication);
         pushSetUtils.setAlias(softApplication);
-        //跳转首页
-        startActivity(new Intent(getActivity(), MainActivity.class));
+        toNextPage();
+    }
+
+    /**
+     * 登录完成：等结果打开登录页的（如"我的"页，请求码 41）交回结果 41，否则跳转首页；关闭当前页面
+     */
+    private void toNextPage() {
+        if (requireActivity().getCallingActivity() != null) {
+            requireActivity().setResult(41, new Intent());
+        } else {
+            //跳转首页
+            startActivity(new Intent(getActivity(), MainActivity.class));
+        }
         //关闭当前页面
         requireActivity().finish();
     }
@@ -397,6 +409,7 @@ public class LoginFragment extends BaseFragment {
                     isCodeLogin = true;
                 } else {
                     changeLoginWay.setText("验证码登录");
+                    mEditForgetPassword.setVisibility(View.VISIBLE);
                     lineLoginByPassword.setVisibility(View.VISIBLE);
                     lineLoginByCode.setVisibility(View.GONE);
                     isCodeLogin = false;
@@ -412,6 +425,13 @@ public class LoginFragment extends BaseFragment {
                     mMessagePassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isHidden = true;
                 }
+                break;
+            case R.id.iv_first_login_way:
+            case R.id.iv_second_login_way:
+                //第三方登录：第一个图标微信，第二个QQ（ThirdPartLoginActivity 的平台序号）
+                Intent thirdPart = new Intent(getActivity(), ThirdPartLoginActivity.class);
+                thirdPart.putExtra("platform", view.getId() == R.id.iv_first_login_way ? 0 : 1);
+                startActivityForResult(thirdPart, 41);
                 break;
             case R.id.get_login_code:
                 if (TextUtils.isEmpty(getCodePhoneEdit.getText())) {
@@ -430,5 +450,9 @@ public class LoginFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(softApplication).onActivityResult(requestCode, resultCode, data);
+        //第三方登录成功
+        if (resultCode == 41) {
+            toNextPage();
+        }
     }
 }

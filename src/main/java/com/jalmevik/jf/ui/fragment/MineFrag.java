@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,18 +27,33 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.ApplicationComponent;
 import com.jalmevik.jf.mvp.BaseFragment;
+import com.jalmevik.jf.mvp.MyApplication;
 import com.jalmevik.jf.mvp.utils.CrcUtil;
+import com.jalmevik.jf.ui.Bean.InitInjectResponse;
 import com.jalmevik.jf.ui.Bean.MineInformation;
 import com.jalmevik.jf.ui.Bean.MineListItemBean;
 import com.jalmevik.jf.ui.Bean.PushBean;
 import com.jalmevik.jf.ui.activity.LoginActivity;
+import com.jalmevik.jf.ui.activity.MyQrCodeActivity;
 import com.jalmevik.jf.ui.activity.SplashActivity;
+import com.jalmevik.jf.ui.activity.WebActivity;
+import com.jalmevik.jf.ui.adapter.CommonBaseAdapter;
+import com.jalmevik.jf.ui.adapter.ViewHolder;
 import com.jalmevik.jf.ui.dao.DaoManager;
 import com.jalmevik.jf.ui.global.Constant;
+import com.jalmevik.jf.ui.mine.activity.AnnouncementActivity;
+import com.jalmevik.jf.ui.mine.activity.CollectionActivity;
 import com.jalmevik.jf.ui.mine.activity.MessageActivity;
+import com.jalmevik.jf.ui.mine.activity.PaymentRecordActivity;
+import com.jalmevik.jf.ui.mine.activity.PersonalInformationActivity;
+import com.jalmevik.jf.ui.mine.activity.ScheduleQueryActivity;
+import com.jalmevik.jf.ui.mine.activity.SetActivity;
+import com.jalmevik.jf.utils.CommonUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +112,12 @@ public class MineFrag extends BaseFragment{
         MyReceiver myReceiver = new MyReceiver ();
         IntentFilter intentFilter = new IntentFilter ();
         intentFilter.addAction ( "com.jalmevik.jf.ui.activity.MainActivity" );
-        requireActivity ().registerReceiver ( myReceiver, intentFilter );
+        // Android 13 起须注明是否接收其他应用的广播；这里只收本应用的
+        if (Build.VERSION.SDK_INT >= 33) {
+            requireActivity ().registerReceiver ( myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED );
+        } else {
+            requireActivity ().registerReceiver ( myReceiver, intentFilter );
+        }
         super.onAttach ( context );
     }
 
@@ -156,8 +177,8 @@ public class MineFrag extends BaseFragment{
         location.setText (shortMine);
         //照片
         if ( pd.getPHOTO () != null){
-            String go_url = Objects.requireNonNull ( SplashActivity.map.get ( "FILE_SERVER" ) ).getGO_URL ();
-            go_url += pd.getPHOTO ();
+            // 文件服务器地址取启动时保存的 FILE_SERVER
+            String go_url = CommonUtils.getPhotoUrl ( softApplication, pd.getPHOTO () );
             Glide.with ( softApplication ).load (go_url).apply ( RequestOptions.bitmapTransform ( new CircleCrop () ) ).into (ivPhoto);
         } else {
             ivPhoto.setImageDrawable ( ContextCompat.getDrawable ( softApplication, R.drawable.default_man ));
@@ -179,6 +200,11 @@ public class MineFrag extends BaseFragment{
         list.add ( new MineListItemBean("个人信息",R.mipmap.icon_mine_personal,"personal") );
         list.add ( new MineListItemBean("我的金凤",R.drawable.jf_this,"jf_this") );
         list.add ( new MineListItemBean ( "我的收藏", R.mipmap.icon_mine_collect, "collector" ) );
+        list.add ( new MineListItemBean ( "我的消息", R.mipmap.icon_mine_message, "message" ) );
+        list.add ( new MineListItemBean ( "公告", R.mipmap.icon_mine_notice, "announcement" ) );
+        list.add ( new MineListItemBean ( "缴费记录", R.mipmap.icon_mine_payment, "payment" ) );
+        list.add ( new MineListItemBean ( "进度查询", R.mipmap.icon_mine_schedule, "schedule" ) );
+        list.add ( new MineListItemBean ( "扫一扫", R.mipmap.icon_mine_scan, "scan" ) );
         list.add ( new MineListItemBean ( "意见反馈",R.mipmap.feed_back,"feed_back" ) );
         list.add ( new MineListItemBean ( "邀请好友",R.mipmap.invitation_icon,"invitation" ) );
         list.add ( new MineListItemBean ( "设置",R.mipmap.icon_mine_set,"setting" ) );
@@ -242,6 +268,85 @@ public class MineFrag extends BaseFragment{
         LinearLayoutManager layoutManager = new LinearLayoutManager ( getContext() );
         layoutManager.setOrientation( LinearLayoutManager.VERTICAL );
         recyclerView.setLayoutManager(layoutManager);
+        CommonBaseAdapter<MineListItemBean> adapter = new CommonBaseAdapter<MineListItemBean> ( getContext (), getList (), false ) {
+            @Override
+            protected int getItemLayoutId () {
+                return R.layout.mine_item;
+            }
+
+            @Override
+            protected void convert ( ViewHolder holder, MineListItemBean item, int position ) {
+                holder.setText ( R.id.text_mine_item, item.getTitle () );
+                ( (ImageView) holder.getView ( R.id.icon_my_item ) ).setImageResource ( item.getIcon () );
+            }
+        };
+        adapter.setOnItemClickListener ( ( holder, item, position ) -> onMenuClick ( item.getKey () ) );
+        recyclerView.setAdapter ( adapter );
+    }
+
+    /**
+     * 菜单：按条目的 key 打开对应页面；个人信息和收藏要先登录
+     */
+    private void onMenuClick ( String key ) {
+        if (!isLogin && ( "personal".equals ( key ) || "collector".equals ( key ) )) {
+            toLoginActivity ();
+            return;
+        }
+        switch ( key ) {
+            case "personal":
+                startActivity ( new Intent ( getActivity (), PersonalInformationActivity.class ) );
+                break;
+            case "jf_this":
+                openWebPage ( "MY_JINFENG", "我的金凤" );
+                break;
+            case "collector":
+                startActivity ( new Intent ( getActivity (), CollectionActivity.class ) );
+                break;
+            case "message":
+                startActivity ( new Intent ( getActivity (), MessageActivity.class ) );
+                break;
+            case "announcement":
+                // 有小区时看本小区的公告
+                startActivity ( new Intent ( getActivity (), AnnouncementActivity.class )
+                        .putExtra ( "cell_id", SharedPreferencesUtils.getCellID ( softApplication ) ) );
+                break;
+            case "payment":
+                startActivity ( new Intent ( getActivity (), PaymentRecordActivity.class ) );
+                break;
+            case "schedule":
+                startActivity ( new Intent ( getActivity (), ScheduleQueryActivity.class ) );
+                break;
+            case "scan":
+                startActivity ( new Intent ( getActivity (), MyQrCodeActivity.class ) );
+                break;
+            case "feed_back":
+                openWebPage ( "PAGE_H5_FEEDBACK_APP", "意见反馈" );
+                break;
+            case "invitation":
+                UMWeb web = new UMWeb ( MyApplication.appConfig.getAppDownloadUrl () );
+                web.setTitle ( getString ( R.string.app_name ) );
+                new ShareAction ( requireActivity () ).withMedia ( web )
+                        .setDisplayList ( SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ )
+                        .setCallback ( umShareListener ).open ();
+                break;
+            case "setting":
+                startActivity ( new Intent ( getActivity (), SetActivity.class ) );
+                break;
+            case "exist":
+                toLoginActivity ();
+                break;
+            default:
+                break;
+        }
+    }
+
+    // 启动配置里的网页（没有这项配置时不打开）
+    private void openWebPage ( String group, String title ) {
+        InitInjectResponse.ListConfigBean bean = SplashActivity.map.get ( group );
+        if (bean != null) {
+            startActivity ( new Intent ( getActivity (), WebActivity.class )
+                    .putExtra ( "push_url", bean.getGO_URL () ).putExtra ( "title", title ) );
+        }
     }
 
     public void toLoginActivity(){

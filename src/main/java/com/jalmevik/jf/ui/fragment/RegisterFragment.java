@@ -5,10 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +35,7 @@ import com.jalmevik.jf.ui.loading.LoadingDialog;
 import com.jalmevik.jf.ui.unitWidget.MessageEditText;
 import com.jalmevik.jf.utils.CommonUtils;
 import com.jalmevik.jf.utils.PushSetUtils;
+import com.jalmevik.jf.utils.SharedPreferencesUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.Map;
@@ -84,6 +84,11 @@ public class RegisterFragment extends BaseFragment {
 		this.handStream = handTag;
 	}
 
+	// 系统重建页面时用无参构造
+	public RegisterFragment() {
+		this("normal");
+	}
+
 
 	private class MyReceiver extends BroadcastReceiver {
 		@Override
@@ -101,7 +106,12 @@ public class RegisterFragment extends BaseFragment {
 		mReceiver = new MyReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.jalmevik.jf.ui.activity.LoginActivity");
-		getActivity().registerReceiver(mReceiver, intentFilter);
+		// Android 13 起须注明是否接收其他应用的广播；这里只收本应用 LoginActivity 发的
+		if (Build.VERSION.SDK_INT >= 33) {
+			getActivity().registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getActivity().registerReceiver(mReceiver, intentFilter);
+		}
 		super.onAttach(context);
 	}
 
@@ -280,13 +290,12 @@ public class RegisterFragment extends BaseFragment {
 		String userId = dataBean.getUserId();
 		String userName = dataBean.getUsername();
 		String cellIdLocal = dataBean.getCellId();
-		SharedPreferences myPreferencesUp = PreferenceManager.getDefaultSharedPreferences(getActivity());
-		SharedPreferences.Editor editor = myPreferencesUp.edit();
-		editor.putString("USER_ID", userId);
-		editor.putString("USER_NAME", userName);
-		editor.putString("CELL_ID", cellIdLocal);
-		editor.putString("USER_Phone", dataBean.getPhone());
-		editor.apply();
+		// 存进全应用读的登录信息文件（"dong"）
+		SharedPreferencesUtils.setToken(softApplication, dataBean.getToken());
+		SharedPreferencesUtils.setUserId(softApplication, userId);
+		SharedPreferencesUtils.setUserName(softApplication, userName);
+		SharedPreferencesUtils.setCellID(softApplication, cellIdLocal);
+		SharedPreferencesUtils.setLoginPhone(softApplication, dataBean.getPhone());
 
 		PushSetUtils mPushSetUtils = new PushSetUtils();
 		mPushSetUtils.setTag(softApplication);

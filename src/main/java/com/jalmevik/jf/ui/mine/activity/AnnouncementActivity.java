@@ -122,9 +122,6 @@ public class AnnouncementActivity extends BaseActivity {
                 list = response.body().getListcell();
                 if (list.size() > 0) {
                     setData(list);
-                    if (list.size() > 0) {
-                        setData(list);
-                    }
                 }
             }
 

@@ -154,7 +154,6 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
                 switch (index) {
                     case 0:
                         doDelCollection(CollectionBeanList.get(position).getCONLLECT_M_ID());
-                        doCollection(token, userName, userId);
                     default:
                         break;
                 }
@@ -203,7 +202,8 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
 
     @Override
     public void collectionDeleteSuccess(CollectionDeleteResponse collectionDeleteResponse) {
-
+        // 删除完成后再刷新列表
+        doCollection(token, userName, userId);
     }
 
     @Override

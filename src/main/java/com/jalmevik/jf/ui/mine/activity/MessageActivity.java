@@ -109,9 +109,9 @@ public class MessageActivity extends BaseActivity {
                 }
                 startActivity(intent);
             } else {//跳弹框
-                //消息如果没有内容，默认显示"金凤e家"
-                String msgTitle = TextUtils.isEmpty(pushBean.getContent()) ? "金凤e家" : pushBean.getContent();
-                showDialog(msgTitle, pushBean.getTitle());
+                //消息如果没有标题，默认显示"金凤e家"
+                String msgTitle = TextUtils.isEmpty(pushBean.getTitle()) ? "金凤e家" : pushBean.getTitle();
+                showDialog(msgTitle, pushBean.getContent());
             }
         });
         // Returning true consumes the long press, so the normal item click does not fire as well.
@@ -160,6 +160,8 @@ public class MessageActivity extends BaseActivity {
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
+            // 删掉最后一条后列表也要清空
+            listView.setAdapter(null);
             noneImg.setVisibility(View.VISIBLE);
             Toast.makeText(MessageActivity.this, "暂无历史推送消息", Toast.LENGTH_SHORT).show();
         }

@@ -134,9 +134,9 @@ public class PersonalInformationActivity extends BaseActivity implements UpdateP
     }
 
     public void setPageData(UserInfoResp.DataBean info) {
+        mTextName.setText(info.getUserName());
         if (info.getPhoto() != null) {
             String photoUrl = CommonUtils.getPhotoUrl(this, info.getPhoto());
-            mTextName.setText(info.getUserName());
             Glide.with(this)
                     .load(photoUrl)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -158,6 +158,8 @@ public class PersonalInformationActivity extends BaseActivity implements UpdateP
     @Override
     protected void initListener() {
         mIvNext.setOnClickListener(this);
+        mRelativeHead.setOnClickListener(this);
+        mRelativeLocation.setOnClickListener(this);
         mRelativeName.setOnClickListener(this);
         mRelativeBirthday.setOnClickListener(this);
         mRelativeAutograph.setOnClickListener(this);
@@ -223,9 +225,10 @@ public class PersonalInformationActivity extends BaseActivity implements UpdateP
                     setSex("女");
                 }
                 break;
+            case R.id.relative_name:
             case R.id.relative_autograph:
                 Intent intent = new Intent(this, ModifyActivity.class);
-                intent.putExtra("tag", "modify_autograph");
+                intent.putExtra("tag", v.getId() == R.id.relative_name ? "modify_name" : "modify_autograph");
                 Bundle mbBundle = new Bundle();
                 mbBundle.putSerializable("mineInfo", translateInfo);
                 intent.putExtras(mbBundle);

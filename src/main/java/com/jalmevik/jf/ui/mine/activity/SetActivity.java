@@ -136,7 +136,7 @@ public class SetActivity extends BaseActivity {
                 break;
             case R.id.rl_account_security:
                 Intent intent = new Intent(this, RetrievePasswordActivity.class);
-                intent.putExtra("title",R.string.modify_pwd);
+                intent.putExtra("title",getString(R.string.modify_pwd));
                 startActivity(intent);
                 break;
             case R.id.rl_version_information:

@@ -58,6 +58,8 @@ public class MessageAdapter extends BaseAdapter {
         // not shift between read and unread rows.
         if (pushBean.getRead_flag()) {
             holder.iv_message_icon.setVisibility(View.INVISIBLE);
+        } else {
+            holder.iv_message_icon.setVisibility(View.VISIBLE);
         }
         holder.tv_message_date.setText(pushBean.getReceiveTime());
         return convertView;
