@@ -109,7 +109,14 @@ final class UserSupport {
         app.tap(main, R.id.main_tab_mine);
         Fragment mine = main.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + 3);
-        app.waitFor(() -> false, 300);
+        // the pager scrolls to the tab as the screen is drawn
+        View pager = main.findViewById(R.id.main_pager);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        app.waitFor(() -> {
+            main.getWindow().getDecorView().draw(canvas);
+            return mine.getView().getLeft() == pager.getScrollX();
+        }, 5000);
         return mine;
     }
 

@@ -1,0 +1,89 @@
+package com.jalmevik.jf.user;
+
+import static com.jalmevik.jf.user.UserSupport.started;
+import static com.jalmevik.jf.user.UserSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.jalmevik.jf.R;
+import com.jalmevik.jf.ui.Bean.PushBean;
+import com.jalmevik.jf.ui.activity.LoginActivity;
+import com.jalmevik.jf.ui.activity.MainActivity;
+import com.jalmevik.jf.ui.activity.SplashActivity;
+import com.jalmevik.jf.ui.dao.DaoManager;
+import com.jalmevik.jf.ui.mine.activity.MessageActivity;
+import com.jalmevik.jf.ui.mine.activity.PersonalInformationActivity;
+import com.jalmevik.jf.utils.SharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Store;
+import start.AppDriver;
+
+/** The "mine" tab of the main screen: the profile summary, the unread badge and the menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+    }
+
+    @Test
+    public void loggedInShowsTheProfileBadgeAndMenu() {
+        Store.User user = UserSupport.newUser(app, "secret1");
+        user.name = "李雷";
+        user.signature = "天天向上";
+        user.sex = "女";
+        PushBean unread = new PushBean();
+        unread.setTitle("通知");
+        unread.setContent("明天停水");
+        DaoManager.getPushBeanDao().insert(unread);
+        MainActivity main = UserSupport.startLoggedIn(app, user, "secret1");
+        Fragment mine = UserSupport.mineTab(app, main);
+        View page = mine.getView();
+        assertTrue(app.waitFor(() -> "李雷".equals(text(page, R.id.tv_mine_shod)), 20000));
+        assertEquals("天天向上", text(page, R.id.tv_mine_short));
+        assertEquals("安居小区", text(page, R.id.tv_my_location));
+        assertEquals("1", text(page, R.id.tv_home_notify));
+        assertTrue(page.findViewById(R.id.tv_home_notify).isShown());
+        List<String> texts = AppDriver.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("个人信息", "我的金凤", "我的收藏")));
+
+        UserSupport.tapMenu(app, mine, "个人信息");
+        started(app, PersonalInformationActivity.class);
+        app.tap(page.findViewById(R.id.tv_home_notify));
+        started(app, MessageActivity.class);
+    }
+
+    @Test
+    public void loggedOutOpensTheLogin() {
+        PreferenceManager.getDefaultSharedPreferences(app.app).edit().putInt("version", 1).apply();
+        SharedPreferencesUtils.setReadDate(app.app, "2026-12-17");
+        app.launch(SplashActivity.class);
+        app.follow(20000).finish();
+        MainActivity main = app.launch(MainActivity.class);
+        Fragment mine = UserSupport.mineTab(app, main);
+        View page = mine.getView();
+        assertEquals("", text(page, R.id.tv_mine_shod));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_home_notify).getVisibility());
+        app.tap(page.findViewById(R.id.my_photo));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        UserSupport.tapMenu(app, mine, "我的收藏");
+        assertEquals(LoginActivity.class.getName(), app.nextStarted().getComponent().getClassName());
+    }
+}
