@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +14,6 @@ import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.Bean.PushBean;
 import com.jalmevik.jf.ui.activity.LoginActivity;
 import com.jalmevik.jf.ui.activity.MainActivity;
-import com.jalmevik.jf.ui.activity.SplashActivity;
 import com.jalmevik.jf.ui.dao.DaoManager;
 import com.jalmevik.jf.ui.mine.activity.MessageActivity;
 import com.jalmevik.jf.ui.mine.activity.PersonalInformationActivity;
@@ -71,11 +69,7 @@ public class MineTabTest {
 
     @Test
     public void loggedOutOpensTheLogin() {
-        PreferenceManager.getDefaultSharedPreferences(app.app).edit().putInt("version", 1).apply();
-        SharedPreferencesUtils.setReadDate(app.app, "2026-12-17");
-        app.launch(SplashActivity.class);
-        app.follow(20000).finish();
-        MainActivity main = app.launch(MainActivity.class);
+        MainActivity main = UserSupport.startLoggedOut(app);
         Fragment mine = UserSupport.mineTab(app, main);
         View page = mine.getView();
         assertEquals("", text(page, R.id.tv_mine_shod));

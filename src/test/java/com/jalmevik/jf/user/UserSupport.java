@@ -104,6 +104,15 @@ final class UserSupport {
         return (MainActivity) app.follow(20000);
     }
 
+    /** A later start of the app with nobody logged in: the splash opens the login, which is left. */
+    static MainActivity startLoggedOut(AppDriver app) {
+        PreferenceManager.getDefaultSharedPreferences(app.app).edit().putInt("version", 1).apply();
+        SharedPreferencesUtils.setReadDate(app.app, "2026-12-17");
+        app.launch(SplashActivity.class);
+        app.follow(20000).finish();
+        return app.launch(MainActivity.class);
+    }
+
     /** Opens the "mine" tab (tab 3) and returns its fragment once its profile request is answered. */
     static Fragment mineTab(AppDriver app, MainActivity main) {
         app.tap(main, R.id.main_tab_mine);

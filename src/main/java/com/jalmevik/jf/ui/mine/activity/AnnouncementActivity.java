@@ -98,7 +98,7 @@ public class AnnouncementActivity extends BaseActivity {
 
     public void getAnnounceData(String token, String name) {
         // There is only this one fixed request. Refresh and load-more never fetch again.
-        getRetrofitService().getHomeAnnounceData(token, name, "cell", "1", "20", "CELL", CellId).enqueue(new Callback<HomeAnnounceResponse>() {
+        getRetrofitService().getHomeAnnounceData(token, name, "cell", "1", "20", CellId, "CELL").enqueue(new Callback<HomeAnnounceResponse>() {
             @Override
             public void onResponse(Call<HomeAnnounceResponse> call, Response<HomeAnnounceResponse> response) {
                 list = response.body().getListcell();
