@@ -87,6 +87,7 @@ public class MineFrag extends BaseFragment{
     private List<MineListItemBean> list;
 
     private MineInformation translateInfo;
+    private MyReceiver myReceiver;
     private final UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA arg0) {
@@ -109,7 +110,7 @@ public class MineFrag extends BaseFragment{
 
     @Override
     public void onAttach ( @NonNull Context context ) {
-        MyReceiver myReceiver = new MyReceiver ();
+        myReceiver = new MyReceiver ();
         IntentFilter intentFilter = new IntentFilter ();
         intentFilter.addAction ( "com.jalmevik.jf.ui.activity.MainActivity" );
         // Android 13 起须注明是否接收其他应用的广播；这里只收本应用的
@@ -119,6 +120,12 @@ public class MineFrag extends BaseFragment{
             requireActivity ().registerReceiver ( myReceiver, intentFilter );
         }
         super.onAttach ( context );
+    }
+
+    @Override
+    public void onDetach () {
+        requireActivity ().unregisterReceiver ( myReceiver );
+        super.onDetach ();
     }
 
     @Override
