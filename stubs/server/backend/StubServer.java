@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -45,7 +44,7 @@ public final class StubServer {
     private static StubServer shared;
 
     private final HttpServer http;
-    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, Route> routes = new java.util.concurrent.ConcurrentHashMap<>();
     public final Store store = new Store();
 
     private StubServer(int port) throws IOException {
@@ -90,6 +89,10 @@ public final class StubServer {
             Route route = routes.get(req.path);
             if (route == null) {
                 route = routes.get(req.path.replaceAll("/+$", ""));
+            }
+            if (route == null) {
+                // a route ending in "/" serves every path in that folder (e.g. /files/)
+                route = routes.get(req.path.substring(0, req.path.lastIndexOf('/') + 1));
             }
             if (route == null) {
                 reply = Reply.status(404, Json.map("resCode", 404, "resMsg", "not found: " + req.path));
