@@ -1,6 +1,7 @@
 /* Part of the backend stand-in (see StubServer): citizen reports, property services and community.
  * Keeps reports, repair requests, community talents and reward recharges per user, lists them back
- * paged, stores uploaded photos and serves them under /files/civic/; serves communities (with their
+ * paged, keeps uploaded photos in the file server (Store, served under /files/civic/upload/); serves
+ * the communities of the district (civic-cells.json, the one cell list of every area; with their
  * distance from a given point), grid workers, property companies and suspect clues from the
  * civic-*.json data files, and answers the map web service's suggestion and reverse geocoding from
  * the place list in civic-places.json. */
@@ -30,7 +31,10 @@ import java.util.stream.Stream;
 
 final class CivicApi implements StubServer.Area {
 
-    /** Files of the data folder served as they are: sub-folder of civic-files → URL prefix. */
+    /**
+     * Files of the data folder served as they are: sub-folder of civic-files → URL prefix. The
+     * images go to the file server (Store files under civic/, served at /files/civic/).
+     */
     private static final String[][] STATIC = {
             {"img", "/files/civic/"},
             {"appexplain", "/zhjf/appexplain/"},
@@ -462,7 +466,11 @@ final class CivicApi implements StubServer.Area {
                 for (Path file : files.collect(Collectors.toList())) {
                     byte[] data = Files.readAllBytes(file);
                     String name = file.getFileName().toString();
-                    server.route(folder[1] + name, req -> StubServer.Reply.file(contentType(name), data));
+                    if (folder[1].startsWith("/files/")) {
+                        store.saveFile(folder[1].substring("/files/".length()) + name, data);
+                    } else {
+                        server.route(folder[1] + name, req -> StubServer.Reply.file(UserApi.contentType(name), data));
+                    }
                 }
             } catch (IOException e) {
                 throw new IllegalStateException("missing data folder civic-files/" + folder[0], e);
@@ -479,22 +487,10 @@ final class CivicApi implements StubServer.Area {
             }
             String name = part.filename.replaceAll("[^A-Za-z0-9._-]", "_");
             String path = UPLOADS + owner + "-" + ids.getAndIncrement() + "-" + name;
-            byte[] data = part.data;
-            server.route("/files/" + path, r -> StubServer.Reply.file(contentType(name), data));
+            store.saveFile(path, part.data);
             paths.add(path);
         }
         return paths;
-    }
-
-    private static String contentType(String name) {
-        String lower = name.toLowerCase(Locale.ROOT);
-        if (lower.endsWith(".png")) {
-            return "image/png";
-        }
-        if (lower.endsWith(".html")) {
-            return "text/html; charset=utf-8";
-        }
-        return lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
     }
 
     // ---------------------------------------------------------------- helpers

@@ -1,8 +1,9 @@
 /* Part of the backend stand-in (see StubServer): the public services — the bus API (lines,
  * stations, vehicle positions and the arrival estimates computed from them), the garbage recycling
  * API (collector login, one-key orders), dog licences (applications per user with photos, cancel,
- * yearly inspection, the licence page), hospitals, the epidemic record query, hot news and the
- * static service menus. Data in stubs/server/data/services-*.json. */
+ * yearly inspection, the licence page), hospitals, the epidemic record query and the static
+ * service menus. Data in stubs/server/data/services-*.json. (The hot news of the home-care page,
+ * app/getApppageinfo sign=news, is served by CoreApi.) */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -79,9 +80,6 @@ public final class ServicesApi implements StubServer.Area {
         // epidemic records: the form service (YiQingActivity's host) and the app's query log (BASE_URL)
         server.route("/web/pubdata/query", this::outbreakRecords);
         server.route("/appother/getRecordTheOutbreak", this::outbreakQuery);
-
-        // hot news by module group (BASE_URL, sign=news)
-        server.route("/app/getApppageinfo", this::pageInfo);
     }
 
     // ---- bus ----
@@ -454,23 +452,6 @@ public final class ServicesApi implements StubServer.Area {
         }
         outbreakQueries.add(query);
         return Json.map("result", "01");
-    }
-
-    // ---- hot news ----
-
-    private Object pageInfo(Req req) {
-        if (!"news".equals(req.param("sign"))) {
-            return StubServer.Reply.status(404, Json.map("result", "00", "message", "only sign=news is served here"));
-        }
-        JsonObject groups = Json.data("services-news.json", req.server).getAsJsonObject();
-        JsonArray all = groups.has(req.param("MODULE_GROUP", "")) ? groups.getAsJsonArray(req.param("MODULE_GROUP")) : new JsonArray();
-        int page = Math.max(req.intParam("currentPage", 1), 1);
-        int count = Math.max(req.intParam("showCount", 10), 1);
-        List<JsonElement> list = new ArrayList<>();
-        for (int i = (page - 1) * count; i < Math.min(all.size(), page * count); i++) {
-            list.add(all.get(i));
-        }
-        return Json.map("result", "01", "listnews", list, "totalResult", all.size(), "totalPage", (all.size() + count - 1) / count);
     }
 
     // ---- helpers ----

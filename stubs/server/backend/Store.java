@@ -68,6 +68,8 @@ public final class Store {
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Tokens that a later login of the same account replaced. */
+    private final java.util.Set<String> replacedTokens = ConcurrentHashMap.newKeySet();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private Map<String, String> cells;
 
@@ -110,10 +112,18 @@ public final class Store {
         return null;
     }
 
-    /** A new login token for the new API. */
+    /** A new login token for the new API; the user's previous one no longer counts. */
     public String newToken(User user) {
+        if (user.token != null) {
+            replacedTokens.add(user.token);
+        }
         user.token = UUID.randomUUID().toString().replace("-", "");
         return user.token;
+    }
+
+    /** True for a token that a later login of its account (e.g. on another device) replaced. */
+    public boolean wasReplaced(String token) {
+        return token != null && replacedTokens.contains(token);
     }
 
     /** Sends an SMS code: the stand-in logs it (tests and runs read it back with lastCode). */
@@ -155,7 +165,7 @@ public final class Store {
         return user.collections.removeIf(c -> c.mId.equals(mId));
     }
 
-    /** Keeps an uploaded file; it is served at /files/&lt;name&gt;. */
+    /** Keeps an uploaded file; it is served at /files/&lt;name&gt; (the name may hold folders). */
     public void saveFile(String name, byte[] data) {
         files.put(name, data);
     }
@@ -164,11 +174,11 @@ public final class Store {
         return files.get(name);
     }
 
-    /** The short name of a community (cell), from data/user-cells.json; null for an unknown id. */
+    /** The short name of a community (cell), from data/civic-cells.json; null for an unknown id. */
     public synchronized String cellName(String cellId) {
         if (cells == null) {
             cells = new java.util.HashMap<>();
-            for (com.google.gson.JsonElement cell : Json.data("user-cells.json", "").getAsJsonArray()) {
+            for (com.google.gson.JsonElement cell : Json.data("civic-cells.json", "").getAsJsonObject().getAsJsonArray("cells")) {
                 com.google.gson.JsonObject o = cell.getAsJsonObject();
                 cells.put(o.get("CELL_ID").getAsString(), o.get("CELL_SHORT").getAsString());
             }

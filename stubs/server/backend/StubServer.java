@@ -45,6 +45,7 @@ public final class StubServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Route> folders = new java.util.concurrent.ConcurrentHashMap<>();
     public final Store store = new Store();
 
     private StubServer(int port) throws IOException {
@@ -82,6 +83,11 @@ public final class StubServer {
         routes.put(path, route);
     }
 
+    /** Registers a handler for every path under a folder (a prefix ending in "/", e.g. /files/). */
+    public void folder(String prefix, Route route) {
+        folders.put(prefix, route);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
@@ -91,8 +97,10 @@ public final class StubServer {
                 route = routes.get(req.path.replaceAll("/+$", ""));
             }
             if (route == null) {
-                // a route ending in "/" serves every path in that folder (e.g. /files/)
-                route = routes.get(req.path.substring(0, req.path.lastIndexOf('/') + 1));
+                // the deepest registered folder holding the path (e.g. /files/)
+                for (int slash = req.path.lastIndexOf('/'); route == null && slash >= 0; slash = req.path.lastIndexOf('/', slash - 1)) {
+                    route = folders.get(req.path.substring(0, slash + 1));
+                }
             }
             if (route == null) {
                 reply = Reply.status(404, Json.map("resCode", 404, "resMsg", "not found: " + req.path));

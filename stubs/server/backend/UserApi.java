@@ -4,12 +4,9 @@
  * - The old API (BASE_URL, FKEY + USERNAME): replies {result, pd}; "01" is a handled request,
  *   "03" a missing parameter, and pd.msg tells the outcome.
  * Also the jwt (BASE_XS), the SMS codes (sent through Store.sendCode, which logs them), third-party
- * sign-in bound to a phone, profile edits, the avatar (served under /files/), collections and the
- * community notices (data/user-announcements.json). */
+ * sign-in bound to a phone, profile edits, collections, and the file server (/files/: the uploads
+ * kept in Store, the avatar and the other areas' photos). */
 package backend;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +40,10 @@ final class UserApi implements StubServer.Area {
         server.route("/app/getApppageuser.do", this::pageUser);
         server.route("/app/getAppconllectdel.do", this::uncollect);
         server.route("/appinit/getAppuserinfo.do", this::updateUserInfo);
-        server.route("/app/getApppageinfo", this::notices);
         server.route("/appauth/getApplogin", this::thirdPartyLogin);
         server.route("/appauth/getAppregister.do", this::thirdPartyRegister);
         // FILE_SERVER: uploaded files
-        server.route("/files/", this::file);
+        server.folder("/files/", this::file);
     }
 
     static Object fail(int code, String message) {
@@ -150,14 +146,20 @@ final class UserApi implements StubServer.Area {
         return ok(profile(user));
     }
 
-    /** The user of the "token" header, or the reply refusing it. */
+    /**
+     * The user of the "token" header, or the reply refusing it: 403 for a token that is no longer
+     * valid, with its reason (a later login elsewhere replaced it, or it was logged out).
+     */
     private Object tokenUser(Req req) {
         String token = req.header("token");
         if (token == null || token.isEmpty()) {
             return fail(401, "请先登录");
         }
         Store.User user = store.byToken(token);
-        return user != null ? user : fail(403, "登录已过期，请重新登录");
+        if (user != null) {
+            return user;
+        }
+        return fail(403, store.wasReplaced(token) ? "您的账号已在其他设备登录，请重新登录" : "登录已过期，请重新登录");
     }
 
     private Object userInfoByToken(Req req) {
@@ -332,30 +334,6 @@ final class UserApi implements StubServer.Area {
         return changed ? old("01", "msg", "success", "info", "修改成功") : old("03", "msg", "unsuccess", "info", "缺少参数");
     }
 
-    /**
-     * Notices (sign=cell): all of them, or with TYPEINFO=CELL those of the community BELONG (and the
-     * ones for every community), newest first, a page of showCount from currentPage.
-     */
-    private Object notices(Req req) {
-        if (!"cell".equals(req.param("sign"))) {
-            return Json.map("result", "03", "listcell", new ArrayList<>());
-        }
-        String belong = "CELL".equals(req.param("TYPEINFO")) ? req.param("BELONG", "") : null;
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonElement e : Json.data("user-announcements.json", req.server).getAsJsonArray()) {
-            String of = e.getAsJsonObject().get("BELONG").getAsString();
-            if (belong == null || of.isEmpty() || of.equals(belong)) {
-                all.add(e.getAsJsonObject());
-            }
-        }
-        all.sort((a, b) -> b.get("uptime").getAsString().compareTo(a.get("uptime").getAsString()));
-        int size = Math.max(1, req.intParam("showCount", 10));
-        int page = Math.max(1, req.intParam("currentPage", 1));
-        List<JsonObject> shown = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
-        return Json.map("result", "01", "listcell", shown, "totalResult", all.size(),
-                "totalPage", (all.size() + size - 1) / size);
-    }
-
     /** Sign-in with a third-party id (part "opened" names its key): the account it is bound to. */
     private Object thirdPartyLogin(Req req) {
         String platform = req.param("opened");
@@ -424,6 +402,17 @@ final class UserApi implements StubServer.Area {
         if (data == null) {
             return StubServer.Reply.status(404, Json.map("resCode", 404, "resMsg", "not found: " + req.path));
         }
-        return StubServer.Reply.file(name.endsWith(".png") ? "image/png" : "application/octet-stream", data);
+        return StubServer.Reply.file(contentType(name), data);
+    }
+
+    static String contentType(String name) {
+        String lower = name.toLowerCase(java.util.Locale.ROOT);
+        if (lower.endsWith(".png")) {
+            return "image/png";
+        }
+        if (lower.endsWith(".html")) {
+            return "text/html; charset=utf-8";
+        }
+        return lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
     }
 }

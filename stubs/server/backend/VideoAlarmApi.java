@@ -195,11 +195,14 @@ public final class VideoAlarmApi implements StubServer.Area, StompSocketServer.B
         return Json.map("code", code, "obj", obj, "status", code == 0, "error", error, "list", list == null ? new ArrayList<>() : list);
     }
 
-    /** A TLS-style user signature: deflated JSON with an HMAC of identifier, app id, time and expiry. */
+    /**
+     * A TLS-style user signature: deflated JSON with an HMAC of identifier, app id, time and expiry.
+     * Only a registered phone gets one; otherwise pd is empty.
+     */
     private Object genSig(Req req) throws Exception {
         String identifier = req.param("identifier", "");
         long expire = req.intParam("expire", 0);
-        if (identifier.isEmpty() || expire <= 0) {
+        if (store.byPhone(identifier) == null || expire <= 0) {
             return Json.map("pd", "");
         }
         long time = System.currentTimeMillis() / 1000;

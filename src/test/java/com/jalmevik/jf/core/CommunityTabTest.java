@@ -44,7 +44,7 @@ public class CommunityTabTest {
         assertTrue(app.waitFor(() -> CoreApp.texts(page).containsAll(List.of("社区党建", "社区志愿者招募"))
                 && center.getAdapter() != null, 20000));
         List<String> texts = CoreApp.texts(page);
-        assertTrue(texts.containsAll(List.of("阅海小区", "邻里守望", "通知公告", "冬季供暖检修")));
+        assertTrue(texts.containsAll(List.of("阅海万家", "邻里守望", "通知公告", "冬季供暖检修")));
         assertEquals(4, center.getAdapter().getItemCount());
         // a notice of another kind is not a community notice
         assertFalse(texts.contains("物业费缴纳提醒"));
@@ -52,7 +52,7 @@ public class CommunityTabTest {
         CoreApp.tapText(app, page, "社区志愿者招募");
         Intent notices = app.nextStarted();
         assertEquals(NewNoticeActivity.class.getName(), CoreApp.startedClass(notices));
-        assertEquals("C001", notices.getStringExtra("cell_id"));
+        assertEquals("C101", notices.getStringExtra("cell_id"));
 
         // the first banner page (its pager repeats the first of two pages) is a web page with the user id
         CoreApp.bannerPage(page.findViewById(R.id.banner), R.id.mz_banner_vp, p -> p % 3 == 0).performClick();
@@ -77,7 +77,7 @@ public class CommunityTabTest {
         shadowOf(main).receiveResult(pick, shadowOf(community).getResultCode(), shadowOf(community).getResultIntent());
         app.idle();
         assertEquals("金凤花园", ((TextView) page.findViewById(R.id.location_name)).getText().toString());
-        assertEquals("C002", SharedPreferencesUtils.getCellID(app.app));
+        assertEquals("C105", SharedPreferencesUtils.getCellID(app.app));
         // the home tab shows the new cell too
         app.tap(main, R.id.main_tab_home);
         assertEquals("您已选择金凤花园小区，点我了解社区服务",

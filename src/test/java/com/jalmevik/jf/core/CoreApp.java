@@ -50,14 +50,14 @@ final class CoreApp {
         return app;
     }
 
-    /** A user of the stand-in living in cell C001 (阅海小区). */
+    /** A user of the stand-in living in cell C101 (阅海万家). */
     static Store.User user(AppDriver app, String phone) throws Exception {
         Store.User user = app.backend.store.byPhone(phone);
         if (user == null) {
             user = app.backend.store.addUser(phone, CrcUtil.MD5(PASSWORD));
         }
-        user.cellId = "C001";
-        user.cellName = "阅海小区";
+        user.cellId = "C101";
+        user.cellName = "阅海万家";
         return user;
     }
 

@@ -51,9 +51,9 @@ public class HomePageTabTest {
         View page = CoreApp.page(main, 4).getView();
         RecyclerView services = page.findViewById(R.id.common_list);
         assertTrue(app.waitFor(() -> CoreApp.texts(page).contains("社区服务") && services.getAdapter() != null
-                && CoreApp.texts(page).contains("【阅海小区】阅海小区通知第1号"), 20000));
+                && CoreApp.texts(page).contains("【阅海万家】阅海万家通知第1号"), 20000));
         List<String> texts = CoreApp.texts(page);
-        assertTrue(texts.containsAll(List.of("阅海小区", "便民政务", "生活缴费", "智慧物业")));
+        assertTrue(texts.containsAll(List.of("阅海万家", "便民政务", "生活缴费", "智慧物业")));
         assertEquals(4, services.getAdapter().getItemCount());
         assertEquals(4, ((RecyclerView) page.findViewById(R.id.party_list)).getAdapter().getItemCount());
         // the fix is kept for the module router
@@ -80,10 +80,10 @@ public class HomePageTabTest {
         Intent pick = app.nextStarted();
         assertEquals(CommunityActivity.class.getName(), CoreApp.startedClass(pick));
         assertEquals(43, pick.getIntExtra("code", -1));
-        shadowOf(main).receiveResult(pick, 43, new Intent().putExtra("cell_id", "C002").putExtra("cell_name", "金凤花园"));
+        shadowOf(main).receiveResult(pick, 43, new Intent().putExtra("cell_id", "C105").putExtra("cell_name", "金凤花园"));
         assertTrue(app.waitFor(() -> CoreApp.texts(page).contains("【金凤花园】金凤花园公告1"), 20000));
         assertEquals("金凤花园", ((android.widget.TextView) page.findViewById(R.id.location_name)).getText().toString());
-        assertEquals("C002", SharedPreferencesUtils.getCellID(app.app));
+        assertEquals("C105", SharedPreferencesUtils.getCellID(app.app));
     }
 
     @Test

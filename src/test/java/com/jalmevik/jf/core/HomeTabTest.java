@@ -43,7 +43,7 @@ public class HomeTabTest {
                 && CoreApp.texts(home).contains("社区商业") && CoreApp.texts(home).contains("我的奖励"), 20000));
         List<String> texts = CoreApp.texts(home);
         assertTrue(texts.contains("已实名认证"));
-        assertTrue(texts.contains("您已选择阅海小区小区，点我了解社区服务"));
+        assertTrue(texts.contains("您已选择阅海万家小区，点我了解社区服务"));
         // notices in force only; one without a title shows its content
         assertTrue(texts.containsAll(List.of("金凤e家2.0版本上线", "系统将于本周六凌晨维护两小时。")));
         assertFalse(texts.contains("旧版客户端停用通知"));

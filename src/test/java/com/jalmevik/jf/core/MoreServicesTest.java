@@ -34,7 +34,7 @@ public class MoreServicesTest {
     @Test
     public void catalogueIsCachedSearchedAndRouted() {
         AppDriver app = CoreApp.driver();
-        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000701", "C001", "阅海小区", null);
+        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000701", "C101", "阅海万家", null);
         // the router's "manybutton" opens it with no extras
         MoreActionActivity more = app.launch(MoreActionActivity.class);
         RecyclerView groups = more.findViewById(R.id.recycler_view);

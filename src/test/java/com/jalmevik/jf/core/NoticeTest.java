@@ -38,37 +38,37 @@ public class NoticeTest {
     @Test
     public void aCellsAnnouncementsLoadPageByPageAndOpen() {
         AppDriver app = CoreApp.driver();
-        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000501", "C002", "金凤花园", null);
+        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000501", "C105", "金凤花园", null);
         // as the community tab's marquee opens it, for the cell it shows
         NewNoticeActivity notices = app.launch(NewNoticeActivity.class,
-                new Intent(app.app, NewNoticeActivity.class).putExtra("cell_id", "C001"));
+                new Intent(app.app, NewNoticeActivity.class).putExtra("cell_id", "C101"));
         RecyclerView list = notices.findViewById(R.id.notice_list_view);
-        // header row + 10 rows + footer row
+        // header row + 10 rows + footer row; the newest first
         assertTrue(app.waitFor(() -> list.getAdapter().getItemCount() == 12, 20000));
         list.scrollToPosition(0);
         app.idle();
-        assertTrue(CoreApp.texts(list).containsAll(java.util.List.of("阅海小区通知第1号", "2026-12-01")));
-        assertTrue(CoreApp.texts(list).contains("【阅海小区】"));
+        assertTrue(CoreApp.texts(list).containsAll(java.util.List.of("阅海万家通知第12号", "2026-12-12")));
+        assertTrue(CoreApp.texts(list).contains("【阅海万家】"));
 
-        // scrolled to the end: the second (last) page comes
+        // scrolled to the end: the second (last) page comes, with the notices for every community
         scrollToEnd(app, list);
-        assertTrue(app.waitFor(() -> list.getAdapter().getItemCount() == 14, 20000));
+        assertTrue(app.waitFor(() -> list.getAdapter().getItemCount() == 16, 20000));
         // no page after the last
         scrollToEnd(app, list);
         app.waitFor(() -> false, 1500);
-        assertEquals(14, list.getAdapter().getItemCount());
+        assertEquals(16, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
         app.idle();
-        CoreApp.tapText(app, list, "阅海小区通知第3号");
-        assertEquals("阅海小区通知第3号", dialogText(R.id.tv_popup_announce));
-        assertEquals("阅海小区第3号通知的内容。", dialogText(R.id.tv_popup_content));
+        CoreApp.tapText(app, list, "阅海万家通知第11号");
+        assertEquals("阅海万家通知第11号", dialogText(R.id.tv_popup_announce));
+        assertEquals("阅海万家第11号通知的内容。", dialogText(R.id.tv_popup_content));
     }
 
     @Test
     public void fromHomeItShowsTheAppNotices() {
         AppDriver app = CoreApp.driver();
-        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000502", "C001", "阅海小区", null);
+        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000502", "C101", "阅海万家", null);
         NewNoticeActivity notices = app.launch(NewNoticeActivity.class,
                 new Intent(app.app, NewNoticeActivity.class).putExtra("getType", "home"));
         RecyclerView list = notices.findViewById(R.id.notice_list_view);

@@ -36,15 +36,15 @@ public class PresentersTest {
         WisdomPropertyActivity property = app.launch(WisdomPropertyActivity.class);
         ListView news = property.findViewById(R.id.lv_wisdom_property);
         assertTrue(app.waitFor(() -> news.getAdapter() != null, 20000));
-        // the party-building news of the stand-in, in order
+        // the hot party-building news of the home (HOME_NEWS), newest first
         assertEquals(3, news.getAdapter().getCount());
-        assertEquals("党建引领社区治理新路径", ((HomeHotResponse.ListnewsBean) news.getAdapter().getItem(0)).getTitle());
+        assertEquals("社区开展老年人健康义诊", ((HomeHotResponse.ListnewsBean) news.getAdapter().getItem(0)).getTitle());
         assertTrue(app.waitFor(() -> ((GridView) property.findViewById(R.id.gv_wisdom_property)).getAdapter() != null, 20000));
 
         news.performItemClick(news.getAdapter().getView(2, null, news), 2, 2);
         Intent detail = app.nextStarted();
         assertEquals(WebActivity.class.getName(), CoreApp.startedClass(detail));
-        assertEquals("N006", detail.getStringExtra("id"));
+        assertEquals("N011", detail.getStringExtra("id"));
     }
 
     @Test
@@ -55,9 +55,9 @@ public class PresentersTest {
         SearchCommunityActivity search = app.launch(SearchCommunityActivity.class,
                 new Intent(app.app, SearchCommunityActivity.class).putExtra("code", 32));
         ListView cells = search.findViewById(R.id.search_community_list);
-        ((EditText) search.findViewById(R.id.community_edit_search)).setText("阅");
+        ((EditText) search.findViewById(R.id.community_edit_search)).setText("花园");
         assertTrue(app.waitFor(() -> cells.getAdapter() != null && cells.getAdapter().getCount() == 2, 20000));
-        assertEquals("阅海小区", cells.getAdapter().getItem(0));
+        assertEquals("长城花园", cells.getAdapter().getItem(0));
 
         ((EditText) search.findViewById(R.id.community_edit_search)).setText("不存在的小区");
         assertTrue(app.waitFor(() -> "请输入正确的小区".equals(ShadowToast.getTextOfLatestToast()), 20000));
@@ -66,7 +66,7 @@ public class PresentersTest {
         Intent result = shadowOf(search).getResultIntent();
         assertNotNull(result);
         assertEquals(32, shadowOf(search).getResultCode());
-        assertEquals("C003", result.getStringExtra("cell_id"));
-        assertEquals("阅景园", result.getStringExtra("cell_name"));
+        assertEquals("C105", result.getStringExtra("cell_id"));
+        assertEquals("金凤花园", result.getStringExtra("cell_name"));
     }
 }

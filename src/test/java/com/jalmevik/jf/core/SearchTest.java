@@ -35,7 +35,7 @@ public class SearchTest {
         AppDriver app = CoreApp.driver();
         app.launch(SplashActivity.class);
         app.follow(20000);
-        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000601", "C001", "阅海小区", null);
+        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000601", "C101", "阅海万家", null);
         // the home page's search box opens it with no extras
         SearchActivity search = app.launch(SearchActivity.class);
         EditText words = search.findViewById(R.id.search_edit);

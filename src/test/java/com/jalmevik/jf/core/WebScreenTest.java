@@ -40,7 +40,7 @@ public class WebScreenTest {
         AppDriver app = CoreApp.driver();
         app.launch(SplashActivity.class);
         app.follow(20000);
-        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000901", "C001", "阅海小区", "X1001");
+        SharedPreferencesUtils.setLoginParams(app.app, "1001", "13900000901", "C101", "阅海万家", "X1001");
         String token = SharedPreferencesUtils.getPrefString(app.app, "token", null);
         String pages = app.backend.url() + "/h5/";
 

@@ -40,7 +40,7 @@ public class BranchInfoTest {
     @Test
     public void showsTheCellsBranchAndChangesPlace() {
         AppDriver app = new AppDriver();
-        Party.start(app, "13700000301", null, null, "1002");
+        Party.start(app, "13700000301", null, null, "C108");
         PartyBranchStyle page = app.launch(PartyBranchStyle.class);
         assertTrue(shows(app, page, "康居社区党支部现有党员42名，以“邻里守望”为特色组织党员服务居民。", "赵德明"));
         assertEquals("康居社区", text(page, R.id.dept_title));

@@ -88,8 +88,8 @@ public class FloatingMemberTest {
         assertEquals(CommunityActivity.class.getName(), community.getComponent().getClassName());
         assertEquals(44, community.getIntExtra("code", 0));
         // CommunityActivity answers a pick with setResult(code, {cell_id, cell_name})
-        shadowOf(form).receiveResult(community, 44, new Intent().putExtra("cell_id", "1001").putExtra("cell_name", "福园小区"));
-        type(form, R.id.belong_address, "宁夏银川市金凤区福园小区5号楼");
+        shadowOf(form).receiveResult(community, 44, new Intent().putExtra("cell_id", "C104").putExtra("cell_name", "丰庆家园"));
+        type(form, R.id.belong_address, "宁夏银川市金凤区丰庆家园5号楼");
         type(form, R.id.member_phone, "13700000501");
         type(form, R.id.connect_people, "王建国");
         type(form, R.id.connect_number, "1390951");
@@ -114,6 +114,6 @@ public class FloatingMemberTest {
         assertTrue(app.waitFor(() -> list.getAdapter() != null, 10000));
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(AppDriver.texts(mine).containsAll(java.util.Arrays.asList(
-                "刘洋", "审核中", "党员类型:预备党员", "所属小区:福园小区")));
+                "刘洋", "审核中", "党员类型:预备党员", "所属小区:丰庆家园")));
     }
 }

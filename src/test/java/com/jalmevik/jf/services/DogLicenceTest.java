@@ -87,7 +87,7 @@ public class DogLicenceTest {
         assertEquals(1, held.size());
         Map<String, Object> licence = held.get(0);
         assertEquals("张伟", licence.get("NAME"));
-        assertEquals("阅海湾小区楼号3单元2门牌号301", licence.get("ADDRESS"));
+        assertEquals("阅海万家楼号3单元2门牌号301", licence.get("ADDRESS"));
         assertEquals("公", licence.get("MALE"));
         String id = (String) licence.get("DOGMANAGER_ID");
         assertEquals(2, Services.backend(app).dogPhotos(id).get("CARD_ID_PHOTO").size());
@@ -174,7 +174,7 @@ public class DogLicenceTest {
         // the community screen answers with the chosen community (result code = its request code)
         Intent community = app.nextStarted();
         assertEquals(81, community.getIntExtra("code", -1));
-        shadowOf(form).receiveResult(community, 81, new Intent().putExtra("cell_id", "c7").putExtra("cell_name", "阅海湾小区"));
+        shadowOf(form).receiveResult(community, 81, new Intent().putExtra("cell_id", "C101").putExtra("cell_name", "阅海万家"));
         type(form, R.id.building_no, "3");
         type(form, R.id.unit_no, "2");
         type(form, R.id.house_no, "301");

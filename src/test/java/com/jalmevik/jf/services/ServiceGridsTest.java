@@ -79,10 +79,10 @@ public class ServiceGridsTest {
         tapItem(news, 1);
         Intent newsPage = app.nextStarted();
         assertEquals("1", newsPage.getStringExtra("flag"));
-        assertEquals("n102", ((HomeHotResponse.ListnewsBean) newsPage.getSerializableExtra("bean")).getId());
+        assertEquals("N010", ((HomeHotResponse.ListnewsBean) newsPage.getSerializableExtra("bean")).getId());
         WebActivity page = (WebActivity) app.open(newsPage);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(app.backend.url() + "/h5/page_h5_detail.html?") && url.contains("&START=1&id=n102&"));
+        assertTrue(url, url.startsWith(app.backend.url() + "/h5/page_h5_detail.html?") && url.contains("&START=1&id=N010&"));
 
         MoreServiceActivity more = (MoreServiceActivity) Services.open(app, main, "allservices");
         AdapterView<?> moreHealth = more.findViewById(R.id.gv_NH);

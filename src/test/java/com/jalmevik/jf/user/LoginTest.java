@@ -57,8 +57,8 @@ public class LoginTest {
         assertEquals(user.id, SharedPreferencesUtils.getUserId(app.app));
         assertEquals(user.phone, SharedPreferencesUtils.getUserName(app.app));
         assertEquals(user.phone, SharedPreferencesUtils.getPhone(app.app));
-        assertEquals("cell01", SharedPreferencesUtils.getCellID(app.app));
-        assertEquals("安居小区", SharedPreferencesUtils.getCellName(app.app));
+        assertEquals("C102", SharedPreferencesUtils.getCellID(app.app));
+        assertEquals("宝湖湾", SharedPreferencesUtils.getCellName(app.app));
         assertEquals(user.jwt, SharedPreferencesUtils.getJWT());
     }
 

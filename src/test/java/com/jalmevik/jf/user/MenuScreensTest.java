@@ -43,23 +43,23 @@ public class MenuScreensTest {
         MainActivity main = UserSupport.startLoggedIn(app, user, "secret1");
         UserSupport.tapMenu(app, UserSupport.mineTab(app, main), "公告");
         Intent intent = started(app, AnnouncementActivity.class);
-        assertEquals("cell01", intent.getStringExtra("cell_id"));
+        assertEquals("C102", intent.getStringExtra("cell_id"));
         AnnouncementActivity notices = (AnnouncementActivity) app.open(intent);
         RecyclerView list = notices.findViewById(R.id.x_recyclerview_announcement);
         assertTrue(app.waitFor(() -> list.getAdapter() != null, 20000));
         List<String> texts = AppDriver.texts(notices);
-        assertTrue(texts.toString(), texts.containsAll(List.of("安居小区停水通知", "【安居小区物业】", "关于春节期间办事大厅开放时间的通知")));
-        assertFalse(texts.contains("北苑社区义诊活动"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("宝湖湾停水通知", "【宝湖湾物业】", "关于春节期间办事大厅开放时间的通知")));
+        assertFalse(texts.contains("长城花园义诊活动"));
         // newest first; the list's header row is position 0
         app.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_message));
         assertEquals("关于春节期间办事大厅开放时间的通知", dialogText(R.id.tv_popup_announce));
         assertTrue(dialogText(R.id.tv_popup_content).startsWith("春节期间"));
 
-        // without a community: every notice
+        // without a community: every notice, the newest (another community's) on top
         AnnouncementActivity all = app.launch(AnnouncementActivity.class);
         RecyclerView allList = all.findViewById(R.id.x_recyclerview_announcement);
         assertTrue(app.waitFor(() -> allList.getAdapter() != null, 20000));
-        assertTrue(AppDriver.texts(all).contains("北苑社区义诊活动"));
+        assertTrue(AppDriver.texts(all).contains("阅海万家通知第12号"));
         assertEquals(1, allList.getItemDecorationCount());
     }
 

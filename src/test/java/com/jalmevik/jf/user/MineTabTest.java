@@ -55,7 +55,7 @@ public class MineTabTest {
         View page = mine.getView();
         assertTrue(app.waitFor(() -> "李雷".equals(text(page, R.id.tv_mine_shod)), 20000));
         assertEquals("天天向上", text(page, R.id.tv_mine_short));
-        assertEquals("安居小区", text(page, R.id.tv_my_location));
+        assertEquals("宝湖湾", text(page, R.id.tv_my_location));
         assertEquals("1", text(page, R.id.tv_home_notify));
         assertTrue(page.findViewById(R.id.tv_home_notify).isShown());
         List<String> texts = AppDriver.texts(main);

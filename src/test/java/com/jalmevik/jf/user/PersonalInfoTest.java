@@ -80,7 +80,7 @@ public class PersonalInfoTest {
     @Test
     public void profileEdits() {
         assertEquals("天天向上", text(screen, R.id.text_autograph));
-        assertEquals("安居小区", text(screen, R.id.text_location));
+        assertEquals("宝湖湾", text(screen, R.id.text_location));
 
         app.tap(screen, R.id.btn_sex_woman);
         assertTrue(app.waitFor(() -> "女".equals(user.sex), 20000));
@@ -104,10 +104,10 @@ public class PersonalInfoTest {
         app.tap(screen, R.id.relative_location);
         Intent picker = started(app, CommunityActivity.class);
         assertEquals(81, picker.getIntExtra("code", -1));
-        shadowOf(screen).receiveResult(picker, 81, new Intent().putExtra("cell_id", "cell04").putExtra("cell_name", "东湖社区"));
-        assertTrue(app.waitFor(() -> "东湖社区".equals(text(screen, R.id.text_location)), 20000));
-        assertEquals("cell04", user.cellId);
-        assertEquals("cell04", SharedPreferencesUtils.getCellID(app.app));
+        shadowOf(screen).receiveResult(picker, 81, new Intent().putExtra("cell_id", "C107").putExtra("cell_name", "森林半岛"));
+        assertTrue(app.waitFor(() -> "森林半岛".equals(text(screen, R.id.text_location)), 20000));
+        assertEquals("C107", user.cellId);
+        assertEquals("C107", SharedPreferencesUtils.getCellID(app.app));
 
         app.tap(screen, R.id.relative_birthday);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerView);

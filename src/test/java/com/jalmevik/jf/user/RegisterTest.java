@@ -64,8 +64,8 @@ public class RegisterTest {
         getCode(phone);
         assertTrue(app.waitFor(() -> "验证码已发送，请稍等".equals(toast()), 20000));
         assertFalse(login.findViewById(R.id.msg_get_code).findViewById(R.id.get_verification_code).isEnabled());
-        pickCommunity("cell02", "北苑社区");
-        assertEquals("北苑社区", text(login, R.id.choice_community));
+        pickCommunity("C103", "长城花园");
+        assertEquals("长城花园", text(login, R.id.choice_community));
         type(login, R.id.msg_edt2, app.backend.store.lastCode(phone));
         type(login, R.id.msg_edt3, "newpass1");
         app.tap(login, R.id.checkbox);
@@ -75,12 +75,12 @@ public class RegisterTest {
         started(app, MainActivity.class);
         assertTrue(login.isFinishing());
         Store.User user = app.backend.store.byPhone(phone);
-        assertEquals("cell02", user.cellId);
+        assertEquals("C103", user.cellId);
         assertEquals(Store.hash(CrcUtil.MD5("newpass1")), user.passwordHash);
         // the app's session file now holds the new user
         assertEquals(user.id, SharedPreferencesUtils.getUserId(app.app));
         assertEquals(phone, SharedPreferencesUtils.getUserName(app.app));
-        assertEquals("cell02", SharedPreferencesUtils.getCellID(app.app));
+        assertEquals("C103", SharedPreferencesUtils.getCellID(app.app));
         assertEquals(user.token, SharedPreferencesUtils.getToken(app.app));
     }
 
@@ -103,7 +103,7 @@ public class RegisterTest {
         app.tap(login, R.id.checkbox);
         app.tap(login, R.id.btn_to_next_page);
         assertEquals("请填选小区", toast());
-        pickCommunity("cell01", "安居小区");
+        pickCommunity("C102", "宝湖湾");
         app.tap(login, R.id.btn_to_next_page);
         assertTrue(app.waitFor(() -> "验证码错误401".equals(toast()), 20000));
         assertNull(app.backend.store.byPhone(phone));

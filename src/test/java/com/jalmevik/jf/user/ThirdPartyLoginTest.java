@@ -74,8 +74,8 @@ public class ThirdPartyLoginTest {
         app.tap(screen, R.id.bind_community);
         Intent picker = started(app, CommunityActivity.class);
         assertEquals(51, picker.getIntExtra("code", -1));
-        shadowOf(screen).receiveResult(picker, 51, new Intent().putExtra("cell_id", "cell03").putExtra("cell_name", "长河花园"));
-        assertEquals("长河花园", text(screen, R.id.bind_community));
+        shadowOf(screen).receiveResult(picker, 51, new Intent().putExtra("cell_id", "C104").putExtra("cell_name", "丰庆家园"));
+        assertEquals("丰庆家园", text(screen, R.id.bind_community));
         type(screen, R.id.third_register_code, app.backend.store.lastCode(phone));
         type(screen, R.id.msg_pwd, "bindpass1");
         app.tap(screen, R.id.third_register_two);
@@ -83,7 +83,7 @@ public class ThirdPartyLoginTest {
         assertEquals("绑定成功", toast());
         Store.User user = app.backend.store.byPhone(phone);
         assertEquals("test-weixin-openid", user.bound.get("WX_ID"));
-        assertEquals("cell03", user.cellId);
+        assertEquals("C104", user.cellId);
         assertEquals(user.id, SharedPreferencesUtils.getUserId(app.app));
         // the login screen takes the result and opens the main screen
         assertEquals(41, shadowOf(screen).getResultCode());
@@ -98,7 +98,7 @@ public class ThirdPartyLoginTest {
         assertTrue(app.waitFor(again::isFinishing, 20000));
         assertEquals("登录成功", toast());
         assertEquals(user.id, SharedPreferencesUtils.getUserId(app.app));
-        assertEquals("长河花园", SharedPreferencesUtils.getCellName(app.app));
+        assertEquals("丰庆家园", SharedPreferencesUtils.getCellName(app.app));
         assertEquals(41, shadowOf(again).getResultCode());
     }
 
@@ -123,7 +123,7 @@ public class ThirdPartyLoginTest {
         assertEquals("请选择小区", toast());
         app.tap(screen, R.id.bind_community);
         shadowOf(screen).receiveResult(started(app, CommunityActivity.class), 51,
-                new Intent().putExtra("cell_id", "cell01").putExtra("cell_name", "安居小区"));
+                new Intent().putExtra("cell_id", "C102").putExtra("cell_name", "宝湖湾"));
         app.tap(screen, R.id.third_register_two);
         app.waitFor(() -> false, 1000);
         assertFalse(screen.isFinishing());

@@ -47,8 +47,8 @@ final class UserSupport {
     static Store.User newUser(AppDriver app, String password) {
         try {
             Store.User user = app.backend.store.addUser(newPhone(), CrcUtil.MD5(password));
-            user.cellId = "cell01";
-            user.cellName = app.backend.store.cellName("cell01");
+            user.cellId = "C102";
+            user.cellName = app.backend.store.cellName("C102");
             return user;
         } catch (Exception e) {
             throw new IllegalStateException(e);
