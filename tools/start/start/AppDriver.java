@@ -18,8 +18,11 @@ import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.utils.CrcUtil;
 import com.jalmevik.jf.ui.activity.LoginActivity;
 import com.jalmevik.jf.ui.activity.SplashActivity;
+import com.jalmevik.jf.ui.fragment.NewsFragmentFactory;
+import com.jalmevik.jf.utils.CommonUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +49,8 @@ public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final StubServer backend;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** The screens every AppDriver of this JVM opened; a new one takes those of the last away. */
+    private static final List<ActivityController<?>> EARLIER = new ArrayList<>();
 
     /** A new app process pointed at the backend stand-in through the app's server setting. */
     public AppDriver() {
@@ -64,12 +70,29 @@ public final class AppDriver {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // The screens of the app before (an earlier test's) leave the window manager: a late
+        // reply or image for them would otherwise lay them out against this app's fresh state.
+        for (ActivityController<?> earlier : EARLIER) {
+            View decor = earlier.get().getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                // a traversal it had scheduled went with the earlier looper's queue
+                ReflectionHelpers.setField(decor.getParent(), "mTraversalScheduled", false);
+                earlier.get().getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        EARLIER.clear();
         // The app keeps its preference file and config map in static fields, which outlive one
         // Robolectric application: open them again for this one.
         ReflectionHelpers.setStaticField(SharedPreferencesUtils.class, "sharedPreferencesUtils", null);
         ReflectionHelpers.setStaticField(SharedPreferencesUtils.class, "mPreferences", null);
         SharedPreferencesUtils.getInstance(app);
         SplashActivity.map.clear();
+        // Other static state starts fresh as in a new process too: EventBus's default instance
+        // (an earlier app's home fragments stay subscribed and would reload on this app's login),
+        // the news page's fragment cache and the time of the last tap (CommonUtils.isFastClick).
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(NewsFragmentFactory.class, "fragmentCache", new HashMap<>());
+        ReflectionHelpers.setStaticField(CommonUtils.class, "lastClickTime", 0L);
         SharedPreferencesUtils.setIP(app, backend.url());
     }
 
@@ -80,6 +103,7 @@ public final class AppDriver {
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
+        EARLIER.add(controller);
         idle();
         return controller.get();
     }

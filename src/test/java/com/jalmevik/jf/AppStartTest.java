@@ -50,6 +50,8 @@ public class AppStartTest {
         Intent next = splashRoute();
         assertEquals(PrivacyAgreementAc.class.getName(), next.getComponent().getClassName());
         assertNotNull(SplashActivity.map.get("INIT_FKEY"));
+        // the splash routes on when its animation ends, whether or not appInit's reply is in
+        assertTrue(app.waitFor(() -> SharedPreferencesUtils.getFileServer(app.app) != null, 20000));
         assertEquals("dsfsd", SharedPreferencesUtils.getUserName(app.app));
         assertEquals(app.backend.url() + "/files/", SharedPreferencesUtils.getFileServer(app.app));
         assertEquals(1, DaoManager.getConfigBeanDao().queryBuilder()

@@ -153,6 +153,9 @@ public class PropertyTest {
         WisdomPropertyActivity page = (WisdomPropertyActivity) civic.module(main, "wisdomproperty");
         GridView menu = page.findViewById(R.id.gv_wisdom_property);
         assertTrue(civic.waitFor(() -> menu.getAdapter() != null));
+        // the home's hot news (HOME_NEWS) come in a reply of their own
+        ListView news = page.findViewById(R.id.lv_wisdom_property);
+        assertTrue(civic.waitFor(() -> news.getAdapter() != null && news.getAdapter().getCount() == 3));
         assertTrue(AppDriver.texts(page).contains("智慧物业"));
         assertEquals(List.of("餐饮娱乐", "家政服务", "智能停车", "快递代收", "社区电商", "房屋租售", "装修服务", "更多服务"),
                 Civic.itemTexts(page, R.id.gv_wisdom_property));

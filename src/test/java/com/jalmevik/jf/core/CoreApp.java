@@ -15,15 +15,12 @@ import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.utils.CrcUtil;
 import com.jalmevik.jf.ui.activity.MainActivity;
 import com.jalmevik.jf.ui.activity.SplashActivity;
-import com.jalmevik.jf.ui.fragment.NewsFragmentFactory;
-import com.jalmevik.jf.utils.CommonUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import backend.Store;
@@ -36,14 +33,9 @@ final class CoreApp {
     private CoreApp() {
     }
 
-    /**
-     * A new app process; static state the app keeps starts fresh as in one: the news page's
-     * fragment cache and the time of the last tap (taps within 1 s of it are dropped).
-     */
+    /** A new app process (AppDriver starts the app's static state fresh, as in one). */
     static AppDriver driver() {
         AppDriver app = new AppDriver();
-        ReflectionHelpers.setStaticField(NewsFragmentFactory.class, "fragmentCache", new HashMap<>());
-        ReflectionHelpers.setStaticField(CommonUtils.class, "lastClickTime", 0L);
         // agreement read and not the first run: the splash goes on to login or the main screen
         PreferenceManager.getDefaultSharedPreferences(app.app).edit().putInt("version", 1).apply();
         SharedPreferencesUtils.setReadDate(app.app, "2026-12-17");

@@ -34,7 +34,7 @@ public class BusTest {
     @Test
     public void linesThroughAStationOpenTheLineDetail() {
         AppDriver app = new AppDriver();
-        Activity main = Services.start(app, "13900000101");
+        Activity main = Services.start(app, "13930000101");
         BusStationSearchLineActivity search = (BusStationSearchLineActivity) Services.open(app, main, "busquery");
         ((EditText) search.findViewById(R.id.et_station_name)).setText("金凤广场");
         app.tap(search, R.id.btn_search_line);
@@ -71,7 +71,7 @@ public class BusTest {
     @Test
     public void directionSwapBeforeTheLineHasLoaded() {
         AppDriver app = new AppDriver();
-        Activity main = Services.start(app, "13900000102");
+        Activity main = Services.start(app, "13930000102");
         BusStationSearchLineActivity search = (BusStationSearchLineActivity) Services.open(app, main, "busquery");
         // a station no line passes
         ((EditText) search.findViewById(R.id.et_station_name)).setText("机场");

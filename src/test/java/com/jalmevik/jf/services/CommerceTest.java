@@ -28,7 +28,7 @@ public class CommerceTest {
     @Test
     public void pageAddressAndLinks() throws Exception {
         AppDriver app = new AppDriver();
-        Activity main = Services.start(app, "13900000701");
+        Activity main = Services.start(app, "13930000701");
         CommercialServiceAc page = (CommercialServiceAc) Services.open(app, main, "communityservices");
         WebView web = page.findViewById(R.id.live_web_view);
         String userName = SharedPreferencesUtils.getUserName(app.app);

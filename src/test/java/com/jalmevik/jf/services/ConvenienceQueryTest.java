@@ -41,7 +41,7 @@ public class ConvenienceQueryTest {
     @Test
     public void gridGuideAndEpidemicRecords() {
         app = new AppDriver();
-        Activity main = Services.start(app, "13900000501");
+        Activity main = Services.start(app, "13930000501");
         ConvenienceQueryActivity query = (ConvenienceQueryActivity) Services.open(app, main, "socialquery");
         AdapterView<?> grid = query.findViewById(R.id.gv_convenience_query);
         assertTrue(app.waitFor(() -> grid.getChildCount() == 6, 10000));
@@ -74,7 +74,7 @@ public class ConvenienceQueryTest {
         app.tap(check, R.id.yq_qyery);
         assertTrue(app.waitFor(() -> rows.getChildCount() == 2, 10000));
         assertTrue(AppDriver.texts(check).containsAll(Arrays.asList("2026-02-03 09:12", "宁A12345", "2026-02-05 14:40")));
-        assertEquals("13900000501", logged.get(0).get("title"));
+        assertEquals("13930000501", logged.get(0).get("title"));
         assertEquals("13900001111", logged.get(0).get("query_phone"));
 
         // by plate, after the session has ended (login data cleared): no phone to log as

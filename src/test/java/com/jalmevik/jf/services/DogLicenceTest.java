@@ -70,14 +70,14 @@ public class DogLicenceTest {
 
     @Test
     public void applyThenOpenInspectAndCancel() throws IOException {
-        openHub("13900000301");
+        openHub("13930000301");
         app.tap(menu.getChildAt(0));
         assertEquals("没有查询到相关的内容，请先申请办理", alertMessage());
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         app.tap(menu.getChildAt(1));
         DogLicenseAc form = (DogLicenseAc) app.follow(5000);
-        fill(form, "13900000301");
+        fill(form, "13930000301");
         pick(form, R.id.dog_owner_id_card_img, 2);
         pick(form, R.id.dog_stand_pic, 1);
         app.tap(form, R.id.submit_license_msg);
@@ -124,7 +124,7 @@ public class DogLicenceTest {
         app.tap(rows.getChildAt(0).findViewById(R.id.yearly_inspection));
         DogLicenseAc inspection = (DogLicenseAc) app.follow(5000);
         assertEquals(licence.get("BIANMA"), inspection.getIntent().getStringExtra("bian_ma"));
-        fill(inspection, "13900000301");
+        fill(inspection, "13930000301");
         app.tap(inspection, R.id.submit_license_msg);
         assertTrue(Services.toast(app, "提交成功"));
         assertEquals(1, Services.backend(app).dogLicences(SharedPreferencesUtils.getUserId(app.app)).size());
@@ -144,7 +144,7 @@ public class DogLicenceTest {
 
     @Test
     public void formRefusesAWrongPhoneAndExtraPhotos() throws IOException {
-        openHub("13900000302");
+        openHub("13930000302");
         app.tap(menu.getChildAt(1));
         DogLicenseAc form = (DogLicenseAc) app.follow(5000);
         fill(form, "2390000030");

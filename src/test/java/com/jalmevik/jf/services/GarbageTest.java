@@ -30,7 +30,7 @@ public class GarbageTest {
     @Test
     public void collectorLoginAndOneKeyOrder() {
         app = new AppDriver();
-        Activity main = Services.start(app, "13900000201");
+        Activity main = Services.start(app, "13930000201");
         screen = (RefuseCollectionActivity) Services.open(app, main, "garbagerecycle");
 
         type(R.id.et_recovery_account, "HS1001");
@@ -49,10 +49,10 @@ public class GarbageTest {
         type(R.id.et_order_schedule, "2026-03-02 上午");
         assertEquals("预约失败，请稍后重试", reply(R.id.btn_recovery_order));
         assertTrue(Services.backend(app).orders.isEmpty());
-        type(R.id.et_order_telephone, "13900000201");
+        type(R.id.et_order_telephone, "13930000201");
         assertEquals("预约成功", reply(R.id.btn_recovery_order));
         Map<String, Object> order = Services.backend(app).orders.get(0);
-        assertEquals("13900000201", order.get("telephone"));
+        assertEquals("13930000201", order.get("telephone"));
         assertEquals("阅海湾小区", order.get("community"));
         assertEquals("3", order.get("number"));
         assertEquals("2026-03-02 上午", order.get("schedule"));

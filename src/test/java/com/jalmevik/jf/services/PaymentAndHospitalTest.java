@@ -33,7 +33,7 @@ public class PaymentAndHospitalTest {
     @Test
     public void paymentGridAndHospitalList() {
         AppDriver app = new AppDriver();
-        Activity main = Services.start(app, "13900000601");
+        Activity main = Services.start(app, "13930000601");
         LifePaymentActivity payment = (LifePaymentActivity) Services.open(app, main, "socialpayfees");
         AdapterView<?> grid = payment.findViewById(R.id.gv_life_payment);
         assertTrue(app.waitFor(() -> grid.getChildCount() == 5, 10000));

@@ -45,7 +45,7 @@ public class ServiceGridsTest {
     @Test
     public void eachScreenShowsItsModules() {
         app = new AppDriver();
-        Activity main = Services.start(app, "13900000401");
+        Activity main = Services.start(app, "13930000401");
 
         ConvenientGovernmentActivity gov = (ConvenientGovernmentActivity) Services.open(app, main, "convenientgov");
         AdapterView<?> govGrid = gov.findViewById(R.id.gv_convenient_goverment);
@@ -65,7 +65,8 @@ public class ServiceGridsTest {
         assertTrue(app.waitFor(() -> healthGrid.getChildCount() == 5, 10000));
         assertTrue(AppDriver.texts(health).containsAll(Arrays.asList("社区医院", "附近药店", "预约挂号", "化验单", "网医咨询")));
         ViewPager banner = find((ViewGroup) health.findViewById(R.id.convenientBanner_national_health), ViewPager.class);
-        assertEquals(2, banner.getAdapter().getCount());
+        // the banner comes in a reply of its own
+        assertTrue(app.waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2, 10000));
         // the bottom module is the guide button
         app.tap(health, R.id.image_button);
         Intent guide = app.nextStarted();

@@ -64,8 +64,23 @@ public class CollectionTest {
         assertEquals(1, app.backend.store.collections(user, null).size());
     }
 
-    /** Swipes the row left and taps its 删除 button. */
+    /**
+     * Swipes the row left and taps its 删除 button. The screen loads its list twice as it opens
+     * (initUi and onResume); a reply that lands after the swipe rebuilds the rows with their menus
+     * closed, so the user swipes again until the menu stays open.
+     */
     private static void swipeDelete(AppDriver app, ListView list, int position) {
+        View[] delete = new View[1];
+        assertTrue("the row's menu opened", app.waitFor(() -> {
+            swipe(list, position);
+            app.idle();
+            delete[0] = button((ViewGroup) list.getChildAt(position), "删除");
+            return delete[0] != null;
+        }, 5000));
+        app.tap(delete[0]);
+    }
+
+    private static void swipe(ListView list, int position) {
         View row = list.getChildAt(position);
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -74,10 +89,6 @@ public class CollectionTest {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE, list.getWidth() - 20 - 60 * step, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 20, y, 0));
-        app.idle();
-        View delete = button((ViewGroup) list.getChildAt(position), "删除");
-        assertTrue("the row's menu opened", delete != null);
-        app.tap(delete);
     }
 
     private static View button(ViewGroup group, String text) {

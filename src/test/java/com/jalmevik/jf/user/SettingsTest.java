@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.activity.LoginActivity;
 import com.jalmevik.jf.ui.activity.MainActivity;
@@ -40,11 +42,12 @@ public class SettingsTest {
         AppDriver app = new AppDriver();
         Store.User user = UserSupport.newUser(app, "secret1");
         MainActivity main = UserSupport.startLoggedIn(app, user, "secret1");
-        for (File file : app.app.getCacheDir().listFiles()) {
-            file.delete();
-        }
+        Fragment mine = UserSupport.mineTab(app, main);
+        // the cache holds just this file. Emptied whole: Glide keeps its disk cache folder there
+        // when it starts in this app (it starts once per JVM, in the first test showing an image)
+        empty(app.app.getCacheDir());
         Files.write(new File(app.app.getCacheDir(), "page.cache").toPath(), new byte[1536]);
-        UserSupport.tapMenu(app, UserSupport.mineTab(app, main), "设置");
+        UserSupport.tapMenu(app, mine, "设置");
         SetActivity settings = (SetActivity) app.open(started(app, SetActivity.class));
         assertEquals("1.50KB", text(settings, R.id.cache_size));
 
@@ -72,5 +75,14 @@ public class SettingsTest {
         assertNull(SharedPreferencesUtils.getUserId(app.app));
         assertNull(SharedPreferencesUtils.getToken(app.app));
         assertTrue(app.waitFor(() -> user.token == null, 20000));
+    }
+
+    private static void empty(File dir) {
+        for (File file : dir.listFiles()) {
+            if (file.isDirectory()) {
+                empty(file);
+            }
+            file.delete();
+        }
     }
 }

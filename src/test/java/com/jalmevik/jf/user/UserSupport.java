@@ -33,14 +33,18 @@ import start.AppDriver;
 /** What the user-area tests share: fresh phone numbers, typing, toasts, dialogs, the mine tab. */
 final class UserSupport {
 
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
+    private static final AtomicInteger PHONES = new AtomicInteger();
 
     private UserSupport() {
     }
 
-    /** A phone number no other test uses. */
+    /**
+     * A phone number no other test uses: the stand-in is shared by every test of the JVM, and the
+     * other areas' tests use fixed numbers (139000xxxxx, 1391xxxxxxx, 1392xxxxxxx, 137xxxxxxxx),
+     * so these come from 1395xxxxxxx.
+     */
     static String newPhone() {
-        return String.format("139%08d", PHONES.incrementAndGet());
+        return String.format("1395%07d", PHONES.incrementAndGet());
     }
 
     /** A user of the stand-in, made as a registration would (MD5 of the password, a community). */
