@@ -179,8 +179,7 @@ object RouterUtils {
                 val rxPermission = RxPermissions.getInstance(context)
                 rxPermission.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA).subscribe { aBoolean ->
                     if (aBoolean) {
-                        // getLatAndLng gives "null,null" while no location is saved
-                        if (TextUtils.isEmpty(lat) || "null" == lat) {
+                        if (TextUtils.isEmpty(lat)) {
                             Toast.makeText(context, "定位信息获取失败，请开启位置权限", Toast.LENGTH_SHORT).show()
                             return@subscribe
                         }
