@@ -73,8 +73,11 @@ public class WebContainer extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        mWebTitleText.setText(intent.getStringExtra("title"));
-        String url = intent.getStringExtra("url");
+        load(intent.getStringExtra("title"), intent.getStringExtra("url"));
+    }
+
+    protected void load(String title, String url) {
+        mWebTitleText.setText(title);
         if (url != null) {
             webView.loadUrl(url);
         }
