@@ -400,6 +400,17 @@ final class UserApi implements StubServer.Area {
         String name = req.path.substring("/files/".length());
         byte[] data = store.file(name);
         if (data == null) {
+            // the images the data files name (module icons, banners, news pictures)
+            java.nio.file.Path shipped = Json.dataDir().resolve("files").resolve(name).normalize();
+            if (shipped.startsWith(Json.dataDir().resolve("files")) && java.nio.file.Files.isRegularFile(shipped)) {
+                try {
+                    data = java.nio.file.Files.readAllBytes(shipped);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        if (data == null) {
             return StubServer.Reply.status(404, Json.map("resCode", 404, "resMsg", "not found: " + req.path));
         }
         return StubServer.Reply.file(contentType(name), data);

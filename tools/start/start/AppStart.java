@@ -34,6 +34,10 @@ public class AppStart {
     @Test
     public void start() throws IOException {
         AppDriver app = new AppDriver();
+        File[] old = new File("target/start").listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
         System.out.println("backend stand-in at " + app.backend.url());
 
         // First run: the splash, then the privacy agreement
@@ -52,7 +56,7 @@ public class AppStart {
         show(app.launch(SplashActivity.class));
         Activity main = app.follow(20000);
         show(main);
-        for (int tab : new int[]{R.id.main_tab_community, R.id.main_tab_news, R.id.main_tab_mine, R.id.main_tab_home}) {
+        for (int tab : new int[]{R.id.main_tab_community, R.id.main_tab_news, R.id.main_tab_mine, R.id.main_tab_home_page, R.id.main_tab_home}) {
             app.tap(main, tab);
             app.waitFor(() -> false, 1500);
             show(main);
