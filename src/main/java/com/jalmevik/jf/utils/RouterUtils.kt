@@ -9,7 +9,10 @@ import android.widget.Toast
 
 import com.ixtevo.videocallsdk.VideoCallPlugin
 import com.jalmevik.jf.certification.CertificationTypeAc
+import com.jalmevik.jf.mvp.showNewsList.ShowNewsListActivity
+import com.jalmevik.jf.ui.Api.ApiManagerService
 import com.jalmevik.jf.ui.Api.RetrofitApi
+import com.jalmevik.jf.ui.Bean.DogLicenseResultBean
 import com.jalmevik.jf.ui.Bean.SigResponse
 import com.jalmevik.jf.ui.Model.BannerResponse
 import com.jalmevik.jf.ui.Model.ChildDataBean
@@ -18,12 +21,16 @@ import com.jalmevik.jf.ui.activity.CommercialServiceAc
 import com.jalmevik.jf.ui.activity.CommunityPeopleActivity
 import com.jalmevik.jf.ui.activity.ConvenienceQueryActivity
 import com.jalmevik.jf.ui.activity.ConvenientGovernmentActivity
+import com.jalmevik.jf.ui.activity.DogLicenseResultAc
+import com.jalmevik.jf.ui.activity.DogLicenseWebAc
 import com.jalmevik.jf.ui.activity.FrontPageAc
 import com.jalmevik.jf.ui.activity.GovAndDogAc
+import com.jalmevik.jf.ui.activity.GuideActivity
 import com.jalmevik.jf.ui.activity.HomeCareActivity
 import com.jalmevik.jf.ui.activity.HospitalListActivity
 import com.jalmevik.jf.ui.activity.JFMassesActivity
 import com.jalmevik.jf.ui.activity.LifePaymentActivity
+import com.jalmevik.jf.ui.activity.LocationActivity
 import com.jalmevik.jf.ui.activity.LoginActivity
 import com.jalmevik.jf.ui.activity.MoreActionActivity
 import com.jalmevik.jf.ui.activity.MoreServiceActivity
@@ -32,9 +39,11 @@ import com.jalmevik.jf.ui.activity.NationalHealthActivity
 import com.jalmevik.jf.ui.activity.NewNoticeActivity
 import com.jalmevik.jf.ui.activity.PartyFloatingMemberActivity
 import com.jalmevik.jf.ui.activity.PartyRegistListActivity
+import com.jalmevik.jf.ui.activity.PoliceActivity
 import com.jalmevik.jf.ui.activity.RefuseCollectionActivity
 import com.jalmevik.jf.ui.activity.ReportActivity2
 import com.jalmevik.jf.ui.activity.RewardAc
+import com.jalmevik.jf.ui.activity.SearchCommunityActivity
 import com.jalmevik.jf.ui.activity.SmartPropertyActivity
 import com.jalmevik.jf.ui.activity.WebContainer
 import com.jalmevik.jf.ui.activity.WisdomPropertyActivity
@@ -42,6 +51,7 @@ import com.jalmevik.jf.ui.global.Constant
 import com.jalmevik.jf.ui.mine.activity.CollectionActivity
 import com.jalmevik.jf.ui.mine.activity.PersonalInformationActivity
 import com.jalmevik.jf.ui.party.PartyBranchStyle
+import com.jalmevik.jf.ui.party.PartyOrganizationTree
 import com.tbruyelle.rxpermissions.RxPermissions
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -170,6 +180,23 @@ object RouterUtils {
             "partyregistlist" -> context.startActivity(Intent(context, PartyRegistListActivity::class.java))
             "communityartist" -> context.startActivity(Intent(context, CommunityPeopleActivity::class.java).putExtra("intent_type", 1))
             "neighbourhoodwatch" -> context.startActivity(Intent(context, CommunityPeopleActivity::class.java).putExtra("intent_type", 2))
+            "guide" -> context.startActivity(Intent(context, GuideActivity::class.java))
+            "choosecell" -> context.startActivity(Intent(context, LocationActivity::class.java))
+            "searchcell" -> context.startActivity(Intent(context, SearchCommunityActivity::class.java))
+            "partytree" -> context.startActivity(Intent(context, PartyOrganizationTree::class.java))
+            "newslist" -> context.startActivity(Intent(context, ShowNewsListActivity::class.java))
+            "doglicenseresult" -> withDogLicence(context, false) { context.startActivity(Intent(context, DogLicenseResultAc::class.java).putExtra("dog_result", it)) }
+            "doglicensepage" -> withDogLicence(context, true) { context.startActivity(Intent(context, DogLicenseWebAc::class.java).putExtra("dog_url", Constant.serverUrl("http://static.dogcard.example/zhjf/dogcard/dogcard.html?DOGMANAGER_ID=") + it.getDOGMANAGER_ID())) }
+            // PoliceActivity starts the call itself with the user's signature ("sig")
+            "policecall" -> getRetrofitApi().getSig(mobile, "2000").enqueue(object : Callback<SigResponse> {
+                override fun onResponse(call: Call<SigResponse>, response: Response<SigResponse>) {
+                    val pd = response.body()?.pd
+                    if (TextUtils.isEmpty(pd)) Toast.makeText(context, "Sig获取失败，请稍后再试", Toast.LENGTH_SHORT).show()
+                    else context.startActivity(Intent(context, PoliceActivity::class.java).putExtra("sig", pd))
+                }
+
+                override fun onFailure(call: Call<SigResponse>, t: Throwable) = t.printStackTrace()
+            })
             "myreport" -> {
                 val myRecord = Intent(context, MyReportActivity::class.java)
                 myRecord.putExtra("flags", "report_history")
@@ -229,6 +256,23 @@ object RouterUtils {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
                 .create(RetrofitApi::class.java)
+    }
+
+    /**
+     * The user's dog licences, asked for as GovAndDogAc's 办理进度 does; the first one (for the
+     * licence page the first approved one, as DogLicenseListAc opens only those) is handed on.
+     */
+    private fun withDogLicence(context: Context, approved: Boolean, open: (DogLicenseResultBean.PdlistBean) -> Unit) {
+        Retrofit.Builder().baseUrl(Constant.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(ApiManagerService::class.java).getDogMsg(SharedPreferencesUtils.getUserId(context))
+                .enqueue(object : Callback<DogLicenseResultBean> {
+                    override fun onResponse(call: Call<DogLicenseResultBean>, response: Response<DogLicenseResultBean>) {
+                        val licence = response.body()?.pdlist?.firstOrNull { !approved || "通过" == it.getBZ() }
+                        if (licence != null) open(licence) else Toast.makeText(context, "没有查询到相关的内容，请先申请办理", Toast.LENGTH_SHORT).show()
+                    }
+
+                    override fun onFailure(call: Call<DogLicenseResultBean>, t: Throwable) = t.printStackTrace()
+                })
     }
 
     @JvmStatic

@@ -1,17 +1,29 @@
 package com.jalmevik.jf.ui.PresentComponent;
 
 import com.jalmevik.jf.mvp.ApplicationComponent;
+import com.jalmevik.jf.ui.Model.GetLocationModel_Factory;
+import com.jalmevik.jf.ui.Model.GetLocationPresenter;
+import com.jalmevik.jf.ui.Model.GetLocationPresenter_Factory;
+import com.jalmevik.jf.ui.Model.GetLocationPresenter_MembersInjector;
 import com.jalmevik.jf.ui.Module.GetLocationModule;
 import com.jalmevik.jf.ui.activity.LocationActivity;
+import com.jalmevik.jf.ui.activity.LocationActivity_MembersInjector;
 import com.jalmevik.jf.ui.activity.MainActivity;
 
+import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
+import javax.inject.Provider;
+
 /**
- * Both inject methods apply the no-op injector, so neither LocationActivity nor MainActivity gets
- * any field set.
+ * LocationActivity gets a new GetLocationPresenter (with its own model) at each inject;
+ * MainActivity gets no field set.
  */
 public final class DaggerGetLocationComponent implements GetLocationComponent {
+  private Provider<GetLocationPresenter> getLocationPresenterProvider;
+
+  private MembersInjector<LocationActivity> locationActivityMembersInjector;
+
   private DaggerGetLocationComponent(Builder builder) {
     initialize(builder);
   }
@@ -21,15 +33,23 @@ public final class DaggerGetLocationComponent implements GetLocationComponent {
   }
 
   /**
-   * No providers or injectors exist to create here.
+   * The presenter provider fills the presenter's model before the activity injector hands it on.
    */
+  @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
+    this.getLocationPresenterProvider =
+        GetLocationPresenter_Factory.create(
+            GetLocationPresenter_MembersInjector.create(GetLocationModel_Factory.create()));
+
+    this.locationActivityMembersInjector =
+        LocationActivity_MembersInjector.create(
+            MembersInjectors.noOp(), getLocationPresenterProvider);
   }
 
   @Override
   public void inject(LocationActivity locationActivity) {
-    MembersInjectors.<LocationActivity>noOp().injectMembers(locationActivity);
+    locationActivityMembersInjector.injectMembers(locationActivity);
   }
 
   @Override

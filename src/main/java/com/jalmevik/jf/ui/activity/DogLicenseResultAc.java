@@ -19,6 +19,7 @@ import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.DogLicenseResultBean;
 import com.jalmevik.jf.ui.Bean.ReportContentResponse;
+import com.jalmevik.jf.ui.global.Constant;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -110,7 +111,7 @@ public class DogLicenseResultAc extends BaseActivity {
                 break;
             case R.id.line_group:
                 // 跳转狗证界面
-                String dog_url = "http://static.dogcard.example/zhjf/dogcard/dogcard.html?DOGMANAGER_ID=" + pdlistBean.getDOGMANAGER_ID();
+                String dog_url = Constant.serverUrl("http://static.dogcard.example/zhjf/dogcard/dogcard.html?DOGMANAGER_ID=") + pdlistBean.getDOGMANAGER_ID();
                 Intent intent = new Intent(DogLicenseResultAc.this, WebActivity.class);
                 //打包数据
                 Bundle bundle = new Bundle();

@@ -15,6 +15,9 @@ import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.GetLocationResponse;
 import com.jalmevik.jf.ui.Contract.GetLocationContract;
+import com.jalmevik.jf.ui.Model.GetLocationPresenter;
+import com.jalmevik.jf.ui.Module.GetLocationModule;
+import com.jalmevik.jf.ui.PresentComponent.DaggerGetLocationComponent;
 import com.jalmevik.jf.ui.adapter.LocationAdapter;
 import com.jalmevik.jf.ui.unitWidget.NoSlidingListView;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
@@ -22,12 +25,16 @@ import com.jalmevik.jf.utils.SharedPreferencesUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Lets the user pick a community from the server list. The choice is saved to preferences when
  * leaving with back.
  */
 public class LocationActivity extends BaseActivity implements GetLocationContract.View, View.OnClickListener{
 
+    @Inject
+    GetLocationPresenter mGetLocationPresenter;
     @BindView(R.id.tb_location)
     TitleBar mTbLocation;
     @BindView(R.id.et_search_content)
@@ -57,12 +64,21 @@ public class LocationActivity extends BaseActivity implements GetLocationContrac
 
     @Override
     protected void initData() {
-
+        mGetLocationPresenter.attachView(this);
+        // The communities near the last saved location ("lat,lng"). The values go by position into
+        // USERNAME, LONGITUDE, LATITUDE and FKEY, so longitude comes before latitude here.
+        String[] latLng = SharedPreferencesUtils.getLatAndLng().split(",");
+        mGetLocationPresenter.getLocation(SharedPreferencesUtils.getUserName(this), latLng[1], latLng[0],
+                SharedPreferencesUtils.getKeyByUserName(this));
     }
 
     @Override
     protected void setupComponent(ApplicationComponent appComponent) {
-
+        DaggerGetLocationComponent.builder()
+                .applicationComponent(appComponent)
+                .getLocationModule(new GetLocationModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override
