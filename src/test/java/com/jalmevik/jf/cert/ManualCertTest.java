@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -19,6 +21,7 @@ import com.jalmevik.jf.livingFace.SuccessDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
@@ -30,8 +33,12 @@ import backend.Store;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import start.AppDriver;
 
-/** Job 4: manual certification with a hand-held ID photo picked from the album. */
+/**
+ * Job 4: manual certification with a hand-held ID photo picked from the album, under the native
+ * graphics the start command uses (its photo is decoded by BitmapFactory.decodeFile).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManualCertTest {
 
     /** Submits the form and waits for the dialog that answers it (after the progress dialog). */
@@ -64,6 +71,13 @@ public class ManualCertTest {
         assertEquals("请填写姓名", refusal(app, manual, "", "64010619750101203X"));
         assertEquals("请填写正确身份证号", refusal(app, manual, "李建国", "64010619750101203"));
         assertEquals("请上传手持身份证照片", refusal(app, manual, "李建国", "64010619750101203X"));
+
+        // 拍照 hands the camera a file of the app's own, shared through its FileProvider
+        app.tap(manual, R.id.iv_cert_idcard_photo);
+        app.tap(CertFlow.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+        Intent camera = app.nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.jalmevik.jf.provider", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
 
         // the photo: 相册 in the action sheet, then the picker's first picture
         app.tap(manual, R.id.iv_cert_idcard_photo);

@@ -4,6 +4,7 @@ import static com.jalmevik.jf.user.UserSupport.dialogText;
 import static com.jalmevik.jf.user.UserSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,7 @@ public class MenuScreensTest {
         MyQrCodeActivity screen = (MyQrCodeActivity) app.open(started(app, MyQrCodeActivity.class));
         // the scanner (a camera screen) is started at once; its result comes back as zxing hands it
         Intent scan = started(app, ScanQrCodeActivity.class);
+        assertNotNull(app.open(scan).findViewById(com.google.zxing.client.android.R.id.zxing_barcode_scanner));
         WebView page = screen.findViewById(R.id.result_web_view);
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "just text"));
         assertNull(shadowOf(page).getLastLoadedUrl());

@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.activity.LoginActivity;
 import com.jalmevik.jf.ui.activity.MainActivity;
+import com.jalmevik.jf.ui.activity.SplashActivity;
 import com.jalmevik.jf.ui.activity.WebActivity;
 import com.jalmevik.jf.ui.mine.activity.SetActivity;
-import com.jalmevik.jf.ui.update.UpdateVersionController;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -56,12 +56,16 @@ public class SettingsTest {
         assertTrue(app.waitFor(() -> "清理完成".equals(toast()), 10000));
         assertEquals("", text(settings, R.id.cache_size));
 
-        // the configuration's APK_VERSION (1) is newer than the installed version (0)
-        assertEquals(0, UpdateVersionController.getVerCode(settings));
+        // the installed version (2.0.0, code 1) is the configuration's APK_VERSION: no update
+        assertEquals("版本2.0.0", text(settings, R.id.tv_version_information));
+        app.tap(settings, R.id.rl_version_information);
+        assertEquals("当前已经是最新版本", toast());
+        // a configuration naming a higher code offers it
+        SplashActivity.map.get("APK_VERSION").setGO_URL("2");
         app.tap(settings, R.id.rl_version_information);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(update.isShowing());
-        assertEquals("检测到新版本（1），是否立即更新？", shadowOf(update).getMessage().toString());
+        assertEquals("检测到新版本（2），是否立即更新？", shadowOf(update).getMessage().toString());
 
         app.tap(settings, R.id.user_agreement);
         assertTrue(started(app, WebActivity.class).getStringExtra("push_url").endsWith("/AppUserAgreement.html"));
