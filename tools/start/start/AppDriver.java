@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.utils.CrcUtil;
 import com.jalmevik.jf.ui.activity.LoginActivity;
@@ -167,6 +169,12 @@ public final class AppDriver {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // a user opens the app at its launcher, which loads the configuration the screens read
+        if (SplashActivity.map.isEmpty()) {
+            launch(SplashActivity.class);
+            waitFor(() -> nextStarted() != null, 20000);
+            waitFor(() -> SplashActivity.map.containsKey("FILE_SERVER"), 20000);
+        }
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_edt1).findViewById(R.id.message_edit_text)).setText(phone);
         ((EditText) login.findViewById(R.id.message_password)).setText(password);
@@ -184,6 +192,41 @@ public final class AppDriver {
 
     public void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
+    }
+
+    /**
+     * Taps the tile showing this name on a page of the main screen (0 首页, 1 社区, 4 服务) as a
+     * user does: opens the page's tab, waits until the page's menus show the tile, and taps it.
+     */
+    public void tapTile(Activity main, int page, String name) {
+        int[] tabs = {R.id.main_tab_home, R.id.main_tab_community, R.id.main_tab_news, R.id.main_tab_mine, R.id.main_tab_home_page};
+        tap(main, tabs[page]);
+        View[] tile = new View[1];
+        if (!waitFor(() -> (tile[0] = withText(((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + page).getView(), name)) != null, 20000)) {
+            throw new AssertionError("no tile " + name);
+        }
+        View view = tile[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The text view under the view that shows this text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees on the activity's window, in layout order. */

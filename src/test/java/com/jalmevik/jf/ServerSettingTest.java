@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
 
-/** IPActivity's server address points every base URL the app calls at that server. */
+/** IPActivity (tile 服务器设置 of the home tab): its address points every base URL the app calls at that server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSettingTest {
 
@@ -27,7 +27,12 @@ public class ServerSettingTest {
     public void storedAddressIsWhereTheAppCalls() {
         AppDriver app = new AppDriver();
         String address = app.backend.url().replace("http://", "");
-        IPActivity ip = app.launch(IPActivity.class);
+        app.tapTile(app.login("13900009101", "server-pass1"), 0, "服务器设置");
+        IPActivity ip = (IPActivity) app.follow(20000);
+        app.tap(ip, R.id.button_ip);
+        assertEquals("警告！不能设置为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, app.nextStarted());
+
         ((EditText) ip.findViewById(R.id.edit_ip)).setText(address);
         app.tap(ip, R.id.button_ip);
         assertEquals(address, ShadowToast.getTextOfLatestToast());
@@ -43,14 +48,5 @@ public class ServerSettingTest {
             android.content.Intent next = app.nextStarted();
             return next != null && PrivacyAgreementAc.class.getName().equals(next.getComponent().getClassName());
         }, 20000));
-    }
-
-    @Test
-    public void emptyAddressIsRefused() {
-        AppDriver app = new AppDriver();
-        IPActivity ip = app.launch(IPActivity.class);
-        app.tap(ip, R.id.button_ip);
-        assertEquals("警告！不能设置为空！", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, app.nextStarted());
     }
 }

@@ -1,6 +1,7 @@
 package com.jalmevik.jf.utils
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,6 +29,7 @@ import com.jalmevik.jf.ui.activity.GovAndDogAc
 import com.jalmevik.jf.ui.activity.GuideActivity
 import com.jalmevik.jf.ui.activity.HomeCareActivity
 import com.jalmevik.jf.ui.activity.HospitalListActivity
+import com.jalmevik.jf.ui.activity.IPActivity
 import com.jalmevik.jf.ui.activity.JFMassesActivity
 import com.jalmevik.jf.ui.activity.LifePaymentActivity
 import com.jalmevik.jf.ui.activity.LocationActivity
@@ -182,9 +184,11 @@ object RouterUtils {
             "neighbourhoodwatch" -> context.startActivity(Intent(context, CommunityPeopleActivity::class.java).putExtra("intent_type", 2))
             "guide" -> context.startActivity(Intent(context, GuideActivity::class.java))
             "choosecell" -> context.startActivity(Intent(context, LocationActivity::class.java))
-            "searchcell" -> context.startActivity(Intent(context, SearchCommunityActivity::class.java))
+            // MainActivity saves the community picked there (request 31)
+            "searchcell" -> (context as Activity).startActivityForResult(Intent(context, SearchCommunityActivity::class.java), 31)
             "partytree" -> context.startActivity(Intent(context, PartyOrganizationTree::class.java))
             "newslist" -> context.startActivity(Intent(context, ShowNewsListActivity::class.java))
+            "ipsetting" -> context.startActivity(Intent(context, IPActivity::class.java))
             "doglicenseresult" -> withDogLicence(context, false) { context.startActivity(Intent(context, DogLicenseResultAc::class.java).putExtra("dog_result", it)) }
             "doglicensepage" -> withDogLicence(context, true) { context.startActivity(Intent(context, DogLicenseWebAc::class.java).putExtra("dog_url", Constant.serverUrl("http://static.dogcard.example/zhjf/dogcard/dogcard.html?DOGMANAGER_ID=") + it.getDOGMANAGER_ID())) }
             // PoliceActivity starts the call itself with the user's signature ("sig")

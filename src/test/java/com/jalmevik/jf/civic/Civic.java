@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalmevik.jf.mvp.utils.CrcUtil;
 import com.jalmevik.jf.ui.activity.SplashActivity;
-import com.jalmevik.jf.utils.RouterUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -72,9 +71,9 @@ final class Civic {
         return main;
     }
 
-    /** Opens a module of the home page by its key, as tapping it does. */
-    Activity module(Activity from, String key) {
-        RouterUtils.intentToNative(from, key);
+    /** Taps the tile with this name on a page of the main screen and opens the screen it starts. */
+    Activity module(Activity main, int page, String tile) {
+        app.tapTile(main, page, tile);
         return follow();
     }
 

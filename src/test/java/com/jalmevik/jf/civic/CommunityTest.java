@@ -39,7 +39,7 @@ public class CommunityTest {
     @Test
     public void pickCommunityFromListOrSearch() {
         Activity main = civic.start("13900005001", "C102", "宝湖湾");
-        SmartPropertyActivity page = (SmartPropertyActivity) civic.module(main, "propertyservice");
+        SmartPropertyActivity page = (SmartPropertyActivity) civic.module(main, 1, "物业服务");
         assertTrue(civic.waitFor(() -> "宝湖湾".equals(Civic.text(page, R.id.text_community_name))));
         civic.tap(page, R.id.text_community_name);
         Intent request = civic.started();
@@ -76,7 +76,7 @@ public class CommunityTest {
     public void communityWorkersAndTalentsWithTheirContacts() {
         civic.earlierTalent("13900006099", "陈师傅", "C101", "周一,周三");
         Activity main = civic.start("13900006001", "C101", "阅海万家");
-        CommunityPeopleActivity people = (CommunityPeopleActivity) civic.module(main, "communityartist");
+        CommunityPeopleActivity people = (CommunityPeopleActivity) civic.module(main, 1, "社区能人");
         RecyclerView workers = people.findViewById(R.id.rcv_add_contact);
         assertTrue(civic.waitFor(() -> workers.getAdapter() != null));
         assertTrue(AppDriver.texts(people).containsAll(List.of("社区能人", "阅海万家")));
@@ -111,7 +111,7 @@ public class CommunityTest {
         assertEquals("tel:13900006099", civic.started().getDataString());
 
         // the neighbourhood entry shows the same people under its own header
-        CommunityPeopleActivity neighbours = (CommunityPeopleActivity) civic.module(main, "neighbourhoodwatch");
+        CommunityPeopleActivity neighbours = (CommunityPeopleActivity) civic.module(main, 1, "邻里守望");
         assertTrue(AppDriver.texts(neighbours).contains("邻里互助"));
         assertEquals(View.VISIBLE, neighbours.findViewById(R.id.part_one).getVisibility());
     }

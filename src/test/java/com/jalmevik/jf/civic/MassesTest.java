@@ -30,7 +30,7 @@ public class MassesTest {
     @Test
     public void hubListsCategoriesAndSuspectsAndReportsASighting() {
         Activity main = civic.start("13900003001", "C101", "阅海万家");
-        JFMassesActivity masses = (JFMassesActivity) civic.module(main, "eventreport");
+        JFMassesActivity masses = (JFMassesActivity) civic.module(main, 0, "事件上报");
         GridView categories = masses.findViewById(R.id.gv_jf_masses);
         GridView suspects = masses.findViewById(R.id.suspect_list);
         assertTrue(civic.waitFor(() -> categories.getAdapter() != null && suspects.getAdapter() != null));

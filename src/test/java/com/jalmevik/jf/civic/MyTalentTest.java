@@ -60,7 +60,7 @@ public class MyTalentTest {
     public void addAndEditMyTalent() {
         File head = Civic.galleryPhoto("head.png", 0xaa7744);
         Activity main = civic.start("13900007001", "C105", "金凤花园");
-        CommunityPeopleActivity people = (CommunityPeopleActivity) civic.module(main, "communityartist");
+        CommunityPeopleActivity people = (CommunityPeopleActivity) civic.module(main, 1, "社区能人");
         civic.tap(people, R.id.iv_ac_add_in);
         MyCommunityActivity mine = (MyCommunityActivity) civic.follow();
         ListView list = mine.findViewById(R.id.lv_my_community);

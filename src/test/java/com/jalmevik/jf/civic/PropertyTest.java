@@ -37,7 +37,7 @@ public class PropertyTest {
     private final Civic civic = new Civic();
 
     private SmartPropertyActivity propertyPage(Activity main) {
-        SmartPropertyActivity page = (SmartPropertyActivity) civic.module(main, "propertyservice");
+        SmartPropertyActivity page = (SmartPropertyActivity) civic.module(main, 1, "物业服务");
         GridView tiles = page.findViewById(R.id.function_group1);
         assertTrue(civic.waitFor(() -> tiles.getAdapter() != null));
         return page;
@@ -150,7 +150,7 @@ public class PropertyTest {
     @Test
     public void wisdomPropertyPage() {
         Activity main = civic.start("13900004003", "C101", "阅海万家");
-        WisdomPropertyActivity page = (WisdomPropertyActivity) civic.module(main, "wisdomproperty");
+        WisdomPropertyActivity page = (WisdomPropertyActivity) civic.module(main, 0, "智慧物业");
         GridView menu = page.findViewById(R.id.gv_wisdom_property);
         assertTrue(civic.waitFor(() -> menu.getAdapter() != null));
         // the home's hot news (HOME_NEWS) come in a reply of their own

@@ -33,7 +33,7 @@ public class ReportRecordsTest {
 
     /** 金凤群众 → 我的举报 */
     private EntranceActivity myReports(Activity main) {
-        JFMassesActivity masses = (JFMassesActivity) civic.module(main, "eventreport");
+        JFMassesActivity masses = (JFMassesActivity) civic.module(main, 0, "事件上报");
         civic.later();
         civic.tap(masses, R.id.my_report);
         return (EntranceActivity) civic.follow();

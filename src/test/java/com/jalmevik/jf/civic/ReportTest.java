@@ -56,7 +56,7 @@ public class ReportTest {
 
     /** Opens the report form of a category from the 金凤群众 page's grid. */
     private ReportActivity2 openForm(Activity main, int category) {
-        JFMassesActivity masses = (JFMassesActivity) civic.module(main, "eventreport");
+        JFMassesActivity masses = (JFMassesActivity) civic.module(main, 0, "事件上报");
         GridView grid = masses.findViewById(R.id.gv_jf_masses);
         assertTrue("the report categories load", civic.waitFor(() -> grid.getAdapter() != null));
         civic.later();
@@ -203,7 +203,7 @@ public class ReportTest {
         assertEquals(3, new java.util.HashSet<>(java.util.Arrays.asList(draft.getImg1(), draft.getImg2(), draft.getImg3())).size());
 
         // 我的举报 → 草稿箱 → the draft → 重新提交
-        JFMassesActivity masses = (JFMassesActivity) civic.module(main, "eventreport");
+        JFMassesActivity masses = (JFMassesActivity) civic.module(main, 0, "事件上报");
         civic.later();
         civic.tap(masses, R.id.my_report);
         EntranceActivity entrance = (EntranceActivity) civic.follow();

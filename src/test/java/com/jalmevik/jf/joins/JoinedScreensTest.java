@@ -77,8 +77,7 @@ public class JoinedScreensTest {
     public void communitiesNearTheSavedLocationAreListedAndTheChoiceSaved() {
         at("38.49", "106.23");
         MainActivity main = joins.start("13900009002");
-        // the 服务 tab takes a location fix and keeps it
-        app.tap(main, R.id.main_tab_home_page);
+        // the main screen takes a location fix and keeps it
         assertTrue(app.waitFor(() -> "38.49,106.23".equals(SharedPreferencesUtils.getLatAndLng()), Joins.WAIT));
         LocationActivity screen = (LocationActivity) joins.openTile(main, "选择小区");
         ListView list = screen.findViewById(R.id.lv_location);
@@ -109,8 +108,13 @@ public class JoinedScreensTest {
         assertTrue(app.waitFor(() -> rows(list).equals(List.of("阅海万家")), Joins.WAIT));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(search.isFinishing());
-        assertEquals(31, shadowOf(search).getResultCode());
-        assertEquals("C101", shadowOf(search).getResultIntent().getStringExtra("cell_id"));
+        // the pick goes back to the main screen, which saves it and tells the tabs
+        shadowOf(main).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        app.idle();
+        assertEquals("C101", SharedPreferencesUtils.getCellID(app.app));
+        assertEquals("阅海万家", SharedPreferencesUtils.getCellName(app.app));
+        View home = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":0").getView();
+        assertEquals("您已选择阅海万家小区，点我了解社区服务", ((TextView) home.findViewById(R.id.desc)).getText().toString());
     }
 
     @Test

@@ -10,10 +10,8 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.utils.CrcUtil;
 import com.jalmevik.jf.ui.activity.LoginActivity;
 import com.jalmevik.jf.ui.activity.MainActivity;
@@ -64,17 +62,10 @@ final class Joins {
         return (MainActivity) app.login(phone, PASSWORD);
     }
 
-    /** Taps the home tab's tile with this name (the 更多功能 group) and lets the router run; toasts shown before are forgotten. */
+    /** Taps the home tab's tile with this name and lets the router run; toasts shown before are forgotten. */
     void tapTile(MainActivity main, String name) {
-        app.tap(main, R.id.main_tab_home);
-        View[] tile = new View[1];
-        assertTrue("no tile " + name, app.waitFor(() -> (tile[0] = withText(homeTab(main), name)) != null, WAIT));
-        View view = tile[0];
         ShadowToast.reset();
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        app.tap(view);
+        app.tapTile(main, 0, name);
     }
 
     /** Taps the tile and opens the screen it starts. */
@@ -85,23 +76,8 @@ final class Joins {
         return opened;
     }
 
-    private static View homeTab(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":0").getView();
-    }
-
     static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.withText(view, text);
     }
 
     /** A finger drawn from right to left across the view. */

@@ -18,6 +18,7 @@ import com.ixtevo.videocallsdk.R;
 import com.ixtevo.webrtclibrary.LiveVideoRoom;
 import com.jalmevik.jf.utils.RouterUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,14 +57,24 @@ final class AlarmDriver {
         shadowOf(cameras).addCamera(id, characteristics);
     }
 
-    /** Logs in; with a location, saves it as the app's last location. Returns the main screen. */
+    /**
+     * Logs in on a phone at this location (none: null); the main screen takes the fix and keeps
+     * it as the app's last location. Returns the main screen.
+     */
     Activity login(String phone, Double lat, Double lng) {
-        Activity main = app.login(phone, "alarm123");
-        userId = app.backend.store.byPhone(phone).id;
         if (lat != null) {
-            SharedPreferencesUtils.setLatAndLng(main, String.valueOf(lat), String.valueOf(lng));
+            System.setProperty(TencentLocationManager.LATITUDE_PROPERTY, String.valueOf(lat));
+            System.setProperty(TencentLocationManager.LONGITUDE_PROPERTY, String.valueOf(lng));
         }
-        return main;
+        try {
+            Activity main = app.login(phone, "alarm123");
+            userId = app.backend.store.byPhone(phone).id;
+            app.waitFor(() -> !SharedPreferencesUtils.getLatAndLng().startsWith("null"), lat == null ? 0 : 20000);
+            return main;
+        } finally {
+            System.clearProperty(TencentLocationManager.LATITUDE_PROPERTY);
+            System.clearProperty(TencentLocationManager.LONGITUDE_PROPERTY);
+        }
     }
 
     /** The dialog the alarm shows once the hub has answered the module check. */

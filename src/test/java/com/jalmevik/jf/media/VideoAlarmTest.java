@@ -55,7 +55,8 @@ public class VideoAlarmTest {
     @Test
     public void alarmStartsAfterConfirm() {
         AlarmDriver alarm = new AlarmDriver();
-        RouterUtils.intentToNative(alarm.login("13910000001", AlarmDriver.LAT, AlarmDriver.LNG), "110alarm");
+        // the first tap on the home tab's 一键报警 has the fix the main screen took
+        alarm.app.tapTile(alarm.login("13910000001", AlarmDriver.LAT, AlarmDriver.LNG), 0, "一键报警");
         Dialog dialog = alarm.confirmDialog();
         assertEquals("确认发起110视频报警？接通后将与金凤区110指挥中心视频通话，谎报警情将依法承担法律责任。",
                 ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());

@@ -13,12 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalmevik.jf.R;
-import com.jalmevik.jf.ui.Model.ChildDataBean;
 import com.jalmevik.jf.ui.activity.CommunityActivity;
 import com.jalmevik.jf.ui.activity.PartyFloatingMemberActivity;
 import com.jalmevik.jf.ui.activity.PartyRegistListActivity;
 import com.jalmevik.jf.ui.unitWidget.wheel.WheelView;
-import com.jalmevik.jf.utils.RouterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +32,10 @@ import start.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class FloatingMemberTest {
 
-    /** Taps a module tile with this key, as the home page's module grid does. */
-    private static Activity module(AppDriver app, Activity main, String key) {
-        ChildDataBean tile = new ChildDataBean();
-        tile.setModuleAction(1);
-        tile.setModuleNeedParam(1);
-        tile.setModuleKey(key);
-        RouterUtils.intentToOther(main, tile);
-        return app.follow(1000);
+    /** Taps the home tab's tile with this name and opens the screen it starts. */
+    private static Activity module(AppDriver app, Activity main, String tile) {
+        app.tapTile(main, 0, tile);
+        return app.follow(20000);
     }
 
     private static void type(Activity form, int row, String value) {
@@ -66,7 +60,7 @@ public class FloatingMemberTest {
     public void registersAndListsTheRegistration() throws Exception {
         AppDriver app = new AppDriver();
         Activity main = Party.start(app, "13700000501", null, null, null);
-        Activity form = module(app, main, "partyregister");
+        Activity form = module(app, main, "预备党员");
         assertEquals(PartyFloatingMemberActivity.class, form.getClass());
 
         app.tap(form, R.id.submit_btn);
@@ -108,7 +102,7 @@ public class FloatingMemberTest {
         assertTrue(app.waitFor(form::isFinishing, 10000));
         assertEquals("注册成功了", ShadowToast.getTextOfLatestToast());
 
-        Activity mine = module(app, main, "partyregistlist");
+        Activity mine = module(app, main, "我的注册");
         assertEquals(PartyRegistListActivity.class, mine.getClass());
         ListView list = mine.findViewById(R.id.my_party_list);
         assertTrue(app.waitFor(() -> list.getAdapter() != null, 10000));

@@ -35,7 +35,7 @@ public class BusTest {
     public void linesThroughAStationOpenTheLineDetail() {
         AppDriver app = new AppDriver();
         Activity main = Services.start(app, "13930000101");
-        BusStationSearchLineActivity search = (BusStationSearchLineActivity) Services.open(app, main, "busquery");
+        BusStationSearchLineActivity search = (BusStationSearchLineActivity) Services.open(app, main, "公交查询");
         ((EditText) search.findViewById(R.id.et_station_name)).setText("金凤广场");
         app.tap(search, R.id.btn_search_line);
         ListView lines = search.findViewById(R.id.lv_bus_lines);
@@ -72,7 +72,7 @@ public class BusTest {
     public void directionSwapBeforeTheLineHasLoaded() {
         AppDriver app = new AppDriver();
         Activity main = Services.start(app, "13930000102");
-        BusStationSearchLineActivity search = (BusStationSearchLineActivity) Services.open(app, main, "busquery");
+        BusStationSearchLineActivity search = (BusStationSearchLineActivity) Services.open(app, main, "公交查询");
         // a station no line passes
         ((EditText) search.findViewById(R.id.et_station_name)).setText("机场");
         app.tap(search, R.id.btn_search_line);

@@ -29,7 +29,7 @@ public class CommerceTest {
     public void pageAddressAndLinks() throws Exception {
         AppDriver app = new AppDriver();
         Activity main = Services.start(app, "13930000701");
-        CommercialServiceAc page = (CommercialServiceAc) Services.open(app, main, "communityservices");
+        CommercialServiceAc page = (CommercialServiceAc) Services.open(app, main, "社区商业");
         WebView web = page.findViewById(R.id.live_web_view);
         String userName = SharedPreferencesUtils.getUserName(app.app);
         String[] latLng = SharedPreferencesUtils.getLatAndLng().split(",");

@@ -42,7 +42,7 @@ public class ConvenienceQueryTest {
     public void gridGuideAndEpidemicRecords() {
         app = new AppDriver();
         Activity main = Services.start(app, "13930000501");
-        ConvenienceQueryActivity query = (ConvenienceQueryActivity) Services.open(app, main, "socialquery");
+        ConvenienceQueryActivity query = (ConvenienceQueryActivity) Services.open(app, main, "便民查询");
         AdapterView<?> grid = query.findViewById(R.id.gv_convenience_query);
         assertTrue(app.waitFor(() -> grid.getChildCount() == 6, 10000));
         assertTrue(AppDriver.texts(query).containsAll(Arrays.asList("社保查询", "交通违章", "天气查询", "快递查询")));

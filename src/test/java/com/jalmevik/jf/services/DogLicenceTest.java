@@ -62,7 +62,7 @@ public class DogLicenceTest {
             }
         }
         Activity main = Services.start(app, phone);
-        hub = (GovAndDogAc) Services.open(app, main, "doglicense");
+        hub = (GovAndDogAc) Services.open(app, main, "犬证办理");
         menu = hub.findViewById(R.id.function_list);
         // 办理进度, 申请办理, 一键不见面 from government_module.json
         assertTrue(app.waitFor(() -> menu.getChildCount() == 3, 10000));

@@ -31,7 +31,7 @@ public class GarbageTest {
     public void collectorLoginAndOneKeyOrder() {
         app = new AppDriver();
         Activity main = Services.start(app, "13930000201");
-        screen = (RefuseCollectionActivity) Services.open(app, main, "garbagerecycle");
+        screen = (RefuseCollectionActivity) Services.open(app, main, "垃圾回收");
 
         type(R.id.et_recovery_account, "HS1001");
         type(R.id.et_recovery_password, "wrong");

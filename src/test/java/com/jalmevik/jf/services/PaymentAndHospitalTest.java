@@ -34,7 +34,7 @@ public class PaymentAndHospitalTest {
     public void paymentGridAndHospitalList() {
         AppDriver app = new AppDriver();
         Activity main = Services.start(app, "13930000601");
-        LifePaymentActivity payment = (LifePaymentActivity) Services.open(app, main, "socialpayfees");
+        LifePaymentActivity payment = (LifePaymentActivity) Services.open(app, main, "生活缴费");
         AdapterView<?> grid = payment.findViewById(R.id.gv_life_payment);
         assertTrue(app.waitFor(() -> grid.getChildCount() == 5, 10000));
         assertTrue(AppDriver.texts(payment).containsAll(Arrays.asList("水费", "天然气费", "物业费", "有线电视费", "话费")));
@@ -46,7 +46,7 @@ public class PaymentAndHospitalTest {
         assertEquals("生活缴费指南", guide.getStringExtra("name"));
         assertEquals(app.backend.url() + "/h5/services/payment_guide.html", guide.getStringExtra("go_url"));
 
-        NationalHealthActivity health = (NationalHealthActivity) Services.open(app, main, "nationalhealth");
+        NationalHealthActivity health = (NationalHealthActivity) Services.open(app, main, "全民健康");
         AdapterView<?> healthGrid = health.findViewById(R.id.gv_national_health);
         assertTrue(app.waitFor(() -> healthGrid.getChildCount() == 5, 10000));
         healthGrid.performItemClick(healthGrid.getChildAt(2), 2, 2);

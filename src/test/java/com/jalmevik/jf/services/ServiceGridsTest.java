@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.Bean.HomeHotResponse;
 import com.jalmevik.jf.ui.Bean.HomeResponse;
+import com.jalmevik.jf.ui.Bean.MoreResponse;
 import com.jalmevik.jf.ui.activity.ConvenientGovernmentActivity;
 import com.jalmevik.jf.ui.activity.HomeCareActivity;
 import com.jalmevik.jf.ui.activity.LoginActivity;
@@ -47,7 +48,7 @@ public class ServiceGridsTest {
         app = new AppDriver();
         Activity main = Services.start(app, "13930000401");
 
-        ConvenientGovernmentActivity gov = (ConvenientGovernmentActivity) Services.open(app, main, "convenientgov");
+        ConvenientGovernmentActivity gov = (ConvenientGovernmentActivity) Services.open(app, main, "便民政务");
         AdapterView<?> govGrid = gov.findViewById(R.id.gv_convenient_goverment);
         assertTrue(app.waitFor(() -> govGrid.getChildCount() == 4, 10000));
         assertTrue(AppDriver.texts(gov).containsAll(Arrays.asList("审批事项申报", "咨询预约", "公示公告", "审批指南")));
@@ -60,7 +61,7 @@ public class ServiceGridsTest {
         assertEquals(TeWebActivity.class.getName(), item.getComponent().getClassName());
         assertEquals("咨询预约", ((HomeResponse.ListConfigBean) item.getSerializableExtra("model")).getMODULE_NAME());
 
-        NationalHealthActivity health = (NationalHealthActivity) Services.open(app, main, "nationalhealth");
+        NationalHealthActivity health = (NationalHealthActivity) Services.open(app, main, "全民健康");
         AdapterView<?> healthGrid = health.findViewById(R.id.gv_national_health);
         assertTrue(app.waitFor(() -> healthGrid.getChildCount() == 5, 10000));
         assertTrue(AppDriver.texts(health).containsAll(Arrays.asList("社区医院", "附近药店", "预约挂号", "化验单", "网医咨询")));
@@ -73,7 +74,7 @@ public class ServiceGridsTest {
         assertEquals("预约挂号指南", guide.getStringExtra("name"));
         assertEquals(app.backend.url() + "/h5/services/registration_guide.html", guide.getStringExtra("go_url"));
 
-        HomeCareActivity care = (HomeCareActivity) Services.open(app, main, "homecare");
+        HomeCareActivity care = (HomeCareActivity) Services.open(app, main, "居家养老");
         AdapterView<?> news = care.findViewById(R.id.lv_home_care);
         assertTrue(app.waitFor(() -> news.getChildCount() == 3 && ((ViewGroup) care.findViewById(R.id.gv_home_care)).getChildCount() == 4, 10000));
         assertTrue(AppDriver.texts(care).containsAll(Arrays.asList("夕阳红菜单", "智能手环", "社区开展老年人健康义诊", "96浏览")));
@@ -85,16 +86,21 @@ public class ServiceGridsTest {
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(app.backend.url() + "/h5/page_h5_detail.html?") && url.contains("&START=1&id=N010&"));
 
-        MoreServiceActivity more = (MoreServiceActivity) Services.open(app, main, "allservices");
+        MoreServiceActivity more = (MoreServiceActivity) Services.open(app, main, "全部服务");
         AdapterView<?> moreHealth = more.findViewById(R.id.gv_NH);
         assertTrue(app.waitFor(() -> moreHealth.getChildCount() == 5, 10000));
         List<String> shown = AppDriver.texts(more);
-        assertTrue(shown.containsAll(Arrays.asList("审批指南", "名医查询", "快递查询", "有线电视费", "邻里助老")));
+        assertTrue(shown.containsAll(Arrays.asList("审批指南", "名医查询", "快递查询", "有线电视费", "邻里助老", "占道经营", "装修服务")));
         tapItem(moreHealth, 3);
         assertEquals("名医查询", app.nextStarted().getStringExtra("name"));
         tapItem(more.findViewById(R.id.gv_LP), 0);
         Intent payment = app.nextStarted();
         assertEquals(TeWebActivity.class.getName(), payment.getComponent().getClassName());
+        // 金凤群众: a report of that category; 智慧物业: the service's page
+        tapItem(more.findViewById(R.id.gv_JFM), 2);
+        assertEquals("噪声扰民", app.nextStarted().getStringExtra("title"));
+        tapItem(more.findViewById(R.id.gv_WP), 0);
+        assertEquals("餐饮娱乐", ((MoreResponse.ListconfigBean.MODULEBUTTONBean) app.nextStarted().getSerializableExtra("model2")).getMODULE_NAME());
     }
 
     private void tapItem(AdapterView<?> grid, int position) {

@@ -7,10 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import com.jalmevik.jf.ui.Model.ChildDataBean;
 import com.jalmevik.jf.ui.activity.LoginActivity;
 import com.jalmevik.jf.ui.activity.SplashActivity;
-import com.jalmevik.jf.utils.RouterUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
 import org.robolectric.shadows.ShadowToast;
@@ -37,14 +35,9 @@ final class Services {
         return app.login(phone, PASSWORD);
     }
 
-    /** Taps a module of the main screen's grid whose key opens a native screen, and opens that screen. */
-    static Activity open(AppDriver app, Activity main, String moduleKey) {
-        ChildDataBean module = new ChildDataBean();
-        module.setModuleKey(moduleKey);
-        module.setModuleState(1);
-        module.setModuleAction(1);
-        module.setModuleNeedParam(2);
-        RouterUtils.intentToOther(main, module);
+    /** Taps the home tab's tile with this name and opens the screen it starts. */
+    static Activity open(AppDriver app, Activity main, String tile) {
+        app.tapTile(main, 0, tile);
         return app.follow(5000);
     }
 

@@ -1,5 +1,6 @@
 package com.jalmevik.jf.ui.activity;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.jalmevik.jf.ui.adapter.MyPagerAdapter;
 import com.jalmevik.jf.ui.fragment.NewsCommunityFragment;
 import com.jalmevik.jf.ui.fragment.NewsPartyBuildingFragment;
 import com.jalmevik.jf.ui.fragment.NewsYinChuanFragment;
+import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
 /**
  * 主界面：首页、社区、资讯、我的、服务 五个页签
@@ -35,6 +37,8 @@ public class MainActivity extends BaseActivity {
                 findViewById(R.id.main_tab_news), findViewById(R.id.main_tab_mine), findViewById(R.id.main_tab_home_page)};
         mPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
+        // all five pages are made at once: the 服务 page saves the location fix the router needs
+        mPager.setOffscreenPageLimit(4);
     }
 
     @Override
@@ -76,6 +80,20 @@ public class MainActivity extends BaseActivity {
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * The community picked in SearchCommunityActivity (request 31) is saved and announced to
+     * the tabs, as the tabs' own picks from CommunityActivity are.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 31 && data != null) {
+            SharedPreferencesUtils.setCellID(this, data.getStringExtra("cell_id"));
+            SharedPreferencesUtils.setCellName(this, data.getStringExtra("cell_name"));
+            sendBroadcast(data.setAction("cell_id_name_action"));
+        }
     }
 
     @Override
