@@ -23,6 +23,7 @@ import com.jalmevik.jf.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -34,6 +35,7 @@ import start.AppDriver;
 public class CommunityTabTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gridsBannerNoticesAndTheChosenCell() throws Exception {
         AppDriver app = CoreApp.driver();
         Store.User user = CoreApp.user(app, "13900000301");
@@ -46,6 +48,8 @@ public class CommunityTabTest {
         List<String> texts = CoreApp.texts(page);
         assertTrue(texts.containsAll(List.of("阅海万家", "邻里守望", "通知公告", "冬季供暖检修")));
         assertEquals(4, center.getAdapter().getItemCount());
+        // the picture-only tiles carry their words
+        assertTrue(app.waitFor(() -> CoreApp.worded(center, R.id.function_icon), 20000));
         // a notice of another kind is not a community notice
         assertFalse(texts.contains("物业费缴纳提醒"));
 

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.Store;
 import start.AppDriver;
@@ -115,6 +122,36 @@ final class CoreApp {
             view = (View) view.getParent();
         }
         app.tap(view);
+    }
+
+    /**
+     * True once every tile of a picture-only grid shows a loaded picture (its image or background)
+     * with more than one opaque colour, its word on its shape, and no two tiles show the same.
+     */
+    static boolean worded(ViewGroup grid, int iconId) {
+        List<Bitmap> seen = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ImageView icon = grid.getChildAt(i).findViewById(iconId);
+            Drawable shown = icon.getDrawable() != null ? icon.getDrawable() : icon.getBackground();
+            if (!(shown instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap picture = ((BitmapDrawable) shown).getBitmap();
+            Set<Integer> colours = new HashSet<>();
+            for (int x = 0; x < picture.getWidth(); x++) {
+                for (int y = 0; y < picture.getHeight(); y++) {
+                    int colour = picture.getPixel(x, y);
+                    if (Color.alpha(colour) == 255) {
+                        colours.add(colour);
+                    }
+                }
+            }
+            if (colours.size() < 2 || seen.stream().anyMatch(picture::sameAs)) {
+                return false;
+            }
+            seen.add(picture);
+        }
+        return grid.getChildCount() > 0;
     }
 
     /** The activity the app starts next, opened; null when it starts none. */

@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -41,6 +42,7 @@ public class HomePageTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void menusServicesNoticesLocationAndCellChoice() throws Exception {
         System.setProperty(TencentLocationManager.LATITUDE_PROPERTY, "38.49");
         System.setProperty(TencentLocationManager.LONGITUDE_PROPERTY, "106.23");
@@ -56,6 +58,9 @@ public class HomePageTabTest {
         assertTrue(texts.containsAll(List.of("阅海万家", "便民政务", "生活缴费", "智慧物业")));
         assertEquals(4, services.getAdapter().getItemCount());
         assertEquals(4, ((RecyclerView) page.findViewById(R.id.party_list)).getAdapter().getItemCount());
+        // the picture-only tiles carry their words
+        assertTrue(app.waitFor(() -> CoreApp.worded(services, R.id.server_icon), 20000));
+        assertTrue(CoreApp.worded(page.findViewById(R.id.party_list), R.id.party_item_icon));
         // the fix is kept for the module router
         assertEquals("38.49,106.23", SharedPreferencesUtils.getLatAndLng());
 
