@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.ixtevo.videocallsdk.AlarmHintActivity;
 import com.ixtevo.videocallsdk.R;
 import com.ixtevo.webrtclibrary.LiveVideoRoom;
-import com.jalmevik.jf.utils.RouterUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 import com.tencent.map.geolocation.TencentLocationManager;
 
@@ -86,7 +85,7 @@ final class AlarmDriver {
 
     /** From the 110 alarm module through the confirm dialog to the live call screen. */
     AlarmHintActivity openCall(String phone) {
-        RouterUtils.intentToNative(login(phone, LAT, LNG), "110alarm");
+        app.tapTile(login(phone, LAT, LNG), 0, "一键报警");
         return confirm();
     }
 

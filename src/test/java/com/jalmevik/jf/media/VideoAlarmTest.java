@@ -76,13 +76,13 @@ public class VideoAlarmTest {
     public void alarmRefusedWithoutLocationOrOutsideServiceArea() {
         AlarmDriver alarm = new AlarmDriver();
         Activity main = alarm.login("13910000002", null, null);
-        RouterUtils.intentToNative(main, "110alarm");
+        alarm.app.tapTile(main, 0, "一键报警");
         alarm.app.idle();
         assertEquals("定位信息获取失败，请开启位置权限", ShadowToast.getTextOfLatestToast());
 
         // 北京: outside every service area, so the dialog offers no alarm button
         SharedPreferencesUtils.setLatAndLng(main, "39.9087", "116.3975");
-        RouterUtils.intentToNative(main, "110alarm");
+        alarm.app.tapTile(main, 0, "一键报警");
         Dialog dialog = alarm.confirmDialog();
         assertEquals("您所在的位置暂未开通110视频报警，如遇紧急情况请拨打110。",
                 ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
