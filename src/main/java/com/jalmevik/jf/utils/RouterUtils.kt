@@ -183,7 +183,7 @@ object RouterUtils {
             "guide" -> context.startActivity(Intent(context, GuideActivity::class.java))
             "choosecell" -> context.startActivity(Intent(context, LocationActivity::class.java))
             "searchcell" -> context.startActivity(Intent(context, SearchCommunityActivity::class.java))
-            "partytree" -> context.startActivity(Intent(context, PartyOrganizationTree::class.java))
+            "partytree" -> context.startActivity(Intent(context, PartyOrganizationTree::class.java).putExtra("source", "branch_style"))
             "newslist" -> context.startActivity(Intent(context, ShowNewsListActivity::class.java))
             "doglicenseresult" -> withDogLicence(context, false) { context.startActivity(Intent(context, DogLicenseResultAc::class.java).putExtra("dog_result", it)) }
             "doglicensepage" -> withDogLicence(context, true) { context.startActivity(Intent(context, DogLicenseWebAc::class.java).putExtra("dog_url", Constant.serverUrl("http://static.dogcard.example/zhjf/dogcard/dogcard.html?DOGMANAGER_ID=") + it.getDOGMANAGER_ID())) }

@@ -117,18 +117,29 @@ public class JoinedScreensTest {
     public void organisationTreeAsksForABranchBeforeItIsDone() {
         MainActivity main = joins.start("13900009004");
         PartyOrganizationTree tree = (PartyOrganizationTree) joins.openTile(main, "组织机构");
-        app.tap(Joins.withText(tree.findViewById(R.id.party_tree_title), "完成"));
+        TextView[] row = new TextView[1];
+        assertTrue(app.waitFor(() -> (row[0] = Joins.withText(tree.findViewById(R.id.tree_list), "福园社区")) != null, Joins.WAIT));
+        View done = Joins.withText(tree.findViewById(R.id.party_tree_title), "完成");
+        app.tap(done);
         assertEquals("请先选中一个党支部", ShadowToast.getTextOfLatestToast());
         assertFalse(tree.isFinishing());
+        // the tapped row is the one returned
+        app.tap(row[0]);
+        app.tap(done);
+        assertTrue(tree.isFinishing());
+        assertEquals(101, shadowOf(tree).getResultCode());
+        Object picked = shadowOf(tree).getResultIntent().getSerializableExtra("rows");
+        assertEquals("640106003020", ((com.jalmevik.jf.ui.Bean.HouseCommitteeBean.RowsBean) picked).getDeptId());
     }
 
     @Test
     public void newsListLoadsTheLatestNews() {
         MainActivity main = joins.start("13900009005");
         ShowNewsListActivity news = (ShowNewsListActivity) joins.openTile(main, "新闻列表");
-        View list = news.findViewById(R.id.recyclerview);
-        assertTrue(app.waitFor(() -> !(boolean) ReflectionHelpers.getField(list, "isRefreshing"), Joins.WAIT));
-        assertFalse("加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        // the stories' titles, newest first (core-news.json)
+        List<String> newest = List.of("便民服务站延长服务时间", "金凤区举办社区运动会", "学习党的二十大精神专题党课");
+        assertTrue(app.waitFor(() -> AppDriver.texts(news).containsAll(newest), Joins.WAIT));
+        assertEquals(newest, AppDriver.texts(news).subList(0, 3));
     }
 
     private static List<String> rows(ListView list) {

@@ -13,6 +13,8 @@ import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.ApplicationComponent;
 import com.jalmevik.jf.mvp.BaseActivity;
 import com.jalmevik.jf.mvp.Bean.NewsList;
+import com.jalmevik.jf.ui.adapter.CommonBaseAdapter;
+import com.jalmevik.jf.ui.adapter.ViewHolder;
 
 import javax.inject.Inject;
 
@@ -77,6 +79,18 @@ public class ShowNewsListActivity extends BaseActivity implements ShowNewsListCo
     @Override
     public void showNewsList(NewsList newsList) {
         mxRecyclerView.refreshComplete();
+        // 每条新闻一行，显示标题
+        mxRecyclerView.setAdapter(new CommonBaseAdapter<NewsList.StoriesBean>(this, newsList.getStories(), false) {
+            @Override
+            protected int getItemLayoutId() {
+                return android.R.layout.simple_list_item_1;
+            }
+
+            @Override
+            protected void convert(ViewHolder holder, NewsList.StoriesBean data, int position) {
+                holder.setText(android.R.id.text1, data.getTitle());
+            }
+        });
     }
 
     @Override

@@ -9,9 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.HouseCommitteeBean;
+import com.jalmevik.jf.ui.Bean.RowsBeans;
+import com.jalmevik.jf.ui.adapter.PartyTreeAdapter;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 组织机构树
@@ -58,6 +68,28 @@ public class PartyOrganizationTree extends PartyBaseActivity {
     protected void initData() {
         // Null when the starter passed no "source" extra.
         source = getIntent().getStringExtra("source");
+        // 与 SelectDialog 相同：deptId_eq 为空时取整棵树；点中的一行即为"完成"返回的 rows
+        getRetrofitService().getPartyMember("queryTreeList", "").enqueue(new Callback<HouseCommitteeBean>() {
+            @Override
+            public void onResponse(Call<HouseCommitteeBean> call, Response<HouseCommitteeBean> response) {
+                if (response.body() != null && response.body().getRows() != null) {
+                    List<HouseCommitteeBean.RowsBean> rows = response.body().getRows();
+                    PartyTreeAdapter adapter = new PartyTreeAdapter(PartyOrganizationTree.this,
+                            new Gson().fromJson(new Gson().toJson(rows), new TypeToken<List<RowsBeans>>(){}.getType()), false, source);
+                    adapter.setInnerItemClickListener((datas, sourceType, position) -> {
+                        rowsBean = rows.get(position);
+                        adapter.setChecked(position);
+                        adapter.notifyDataSetChanged();
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<HouseCommitteeBean> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     @Override
