@@ -186,7 +186,7 @@ object RouterUtils {
             "choosecell" -> context.startActivity(Intent(context, LocationActivity::class.java))
             // MainActivity saves the community picked there (request 31)
             "searchcell" -> (context as Activity).startActivityForResult(Intent(context, SearchCommunityActivity::class.java), 31)
-            "partytree" -> context.startActivity(Intent(context, PartyOrganizationTree::class.java))
+            "partytree" -> context.startActivity(Intent(context, PartyOrganizationTree::class.java).putExtra("source", "branch_style"))
             "newslist" -> context.startActivity(Intent(context, ShowNewsListActivity::class.java))
             "ipsetting" -> context.startActivity(Intent(context, IPActivity::class.java))
             "doglicenseresult" -> withDogLicence(context, false) { context.startActivity(Intent(context, DogLicenseResultAc::class.java).putExtra("dog_result", it)) }

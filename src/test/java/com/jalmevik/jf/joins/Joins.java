@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalmevik.jf.mvp.utils.CrcUtil;
 import com.jalmevik.jf.ui.activity.LoginActivity;
@@ -74,10 +73,6 @@ final class Joins {
         Activity opened = app.follow(WAIT);
         assertNotNull(name + " opens nothing", opened);
         return opened;
-    }
-
-    static TextView withText(View view, String text) {
-        return AppDriver.withText(view, text);
     }
 
     /** A finger drawn from right to left across the view. */
