@@ -1,5 +1,6 @@
 /* Part of the backend stand-in (see StubServer): real-name certification — each user's real-name
- * record (Store.User.realName, idCard; the user is found by the "jwt" header), the certification
+ * record (Store.User.realName, idCard; the user is found by the "jwt" header; 404 for a user
+ * without one), the certification
  * methods (static authStatus.json), face, bank-card and manual certification, checked against a
  * register of residents and bank cards (data/cert-registry.json) — and WeChat Pay's order API
  * (unifiedorder) with the app's saveOrder. No payment is ever made here: every order stays unpaid. */
@@ -95,6 +96,10 @@ public final class CertApi implements StubServer.Area {
         Store.User user = store.byJwt(req.header("jwt"));
         if (user == null) {
             return unauthorized();
+        }
+        // the app reads any 200 as certified: a user without a real name has no record to give
+        if (user.realName == null || user.realName.isEmpty()) {
+            return StubServer.Reply.status(404, Json.map("detail", "未实名认证"));
         }
         return Json.map("realname", user.realName, "idcardno", user.idCard, "mobile", user.phone);
     }

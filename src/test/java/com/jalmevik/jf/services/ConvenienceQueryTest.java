@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmevik.jf.R;
+import com.jalmevik.jf.certification.CertificationTypeAc;
 import com.jalmevik.jf.ui.Bean.HomeResponse;
 import com.jalmevik.jf.ui.activity.ConvenienceQueryActivity;
 import com.jalmevik.jf.ui.activity.TeWebActivity;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import backend.Store;
 import start.AppDriver;
 
 /** The convenience query grid, its guide, and the epidemic record check by phone or plate. */
@@ -85,6 +87,30 @@ public class ConvenienceQueryTest {
         assertTrue(app.waitFor(() -> rows.getAdapter().getItemCount() == 1 && AppDriver.texts(check).contains("宁B66880"), 10000));
         assertEquals(null, logged.get(1).get("title"));
         assertEquals("宁b66880", logged.get(1).get("query_car_num"));
+    }
+
+    @Test
+    public void queryGroupsOpenOnlyForACertifiedUser() {
+        app = new AppDriver();
+        Activity main = Services.start(app, "13930000502");
+        assertEquals(CertificationTypeAc.class.getName(), tapSocialSecurity(main).getComponent().getClassName());
+
+        Store.User user = app.backend.store.byPhone("13930000502");
+        user.realName = "马丽";
+        user.idCard = "640106198803120022";
+        Intent item = tapSocialSecurity(main);
+        assertEquals(TeWebActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("社保查询", ((HomeResponse.ListConfigBean) item.getSerializableExtra("model")).getMODULE_NAME());
+    }
+
+    /** Opens the grid from the main screen, lets the real-name reply come in and taps 社保查询. */
+    private Intent tapSocialSecurity(Activity main) {
+        ConvenienceQueryActivity query = (ConvenienceQueryActivity) Services.open(app, main, "socialquery");
+        AdapterView<?> grid = query.findViewById(R.id.gv_convenience_query);
+        assertTrue(app.waitFor(() -> grid.getChildCount() == 6, 10000));
+        app.waitFor(() -> false, 500);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        return app.nextStarted();
     }
 
     private static void type(Activity activity, int id, String text) {
