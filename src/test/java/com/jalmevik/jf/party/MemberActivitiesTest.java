@@ -13,6 +13,7 @@ import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.activity.FrontPageAc;
 import com.jalmevik.jf.ui.party.PartyActivities;
 import com.jalmevik.jf.ui.party.PartyActivitiesDetail;
+import com.jalmevik.jf.ui.party.PartyBranchStyle;
 import com.jalmevik.jf.ui.party.PartyMemberActivities;
 import com.jalmevik.jf.ui.party.PartyMemberInfo;
 
@@ -24,8 +25,9 @@ import org.robolectric.util.ReflectionHelpers;
 import start.AppDriver;
 
 /**
- * Job 4: a member who has checked in reaches his page from 党员报到, then his branch's activities
- * (PartyMemberActivities → PartyActivitiesDetail) and his member info (PartyMemberInfo).
+ * Job 4: a member who has checked in reaches his page from 党员报到, then his branch's information
+ * (PartyBranchStyle), its activities (PartyMemberActivities → PartyActivitiesDetail) and his member
+ * info (PartyMemberInfo). He is a 流动党员 whose branch is not in the community of his cell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberActivitiesTest {
@@ -37,7 +39,7 @@ public class MemberActivitiesTest {
     @Test
     public void memberSeesBranchActivitiesAndInfo() {
         AppDriver app = new AppDriver();
-        Party.start(app, "13909510001", "王建国", "640106197809201515", null);
+        Party.start(app, "13909510003", "杨明", "640106198204170019", "C108");
         FrontPageAc front = app.launch(FrontPageAc.class,
                 new Intent(app.app, FrontPageAc.class).putExtra("source", "pm_checkIn"));
         // the member lookup has replied
@@ -47,9 +49,15 @@ public class MemberActivitiesTest {
         assertEquals(PartyActivities.class, page.getClass());
         RecyclerView list = page.findViewById(R.id.activities_list);
         assertTrue(app.waitFor(() -> list.getAdapter() != null, 10000));
-        assertEquals("在职党员", text(page, R.id.personal_type));
+        assertEquals("流动党员", text(page, R.id.personal_type));
         assertEquals("福园社区第一党支部", text(page, R.id.query_branch_name));
         assertEquals("2", text(page, R.id.act_value));
+
+        app.tap(page, R.id.query_branch_name);
+        Activity branch = app.follow(1000);
+        assertEquals(PartyBranchStyle.class, branch.getClass());
+        assertTrue(app.waitFor(() -> "福园社区党委下设两个党支部，共有党员86名，常年开展“党员进小区”志愿服务。"
+                .equals(text(branch, R.id.branch_introduce)), 10000));
 
         app.tap(page, R.id.act);
         Activity activities = app.follow(1000);
@@ -67,6 +75,6 @@ public class MemberActivitiesTest {
         Activity info = app.follow(1000);
         assertEquals(PartyMemberInfo.class, info.getClass());
         assertTrue(AppDriver.texts(info).containsAll(java.util.Arrays.asList(
-                "王建国", "640106197809201515", "男", "大学本科", "汉族", "宁夏银川", "2001-07-01")));
+                "杨明", "640106198204170019", "男", "大学专科", "回族", "甘肃天水", "2006-06-01")));
     }
 }

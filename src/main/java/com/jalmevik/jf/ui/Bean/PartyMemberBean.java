@@ -28,4 +28,5 @@ public class PartyMemberBean implements Serializable {
     private String personalType;
     private String positiveDate;
     private String transferDate;
+    private String typesOfPartyMembers;
 }

@@ -13,9 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalmevik.jf.R;
+import com.jalmevik.jf.ui.Bean.JFDictionary;
 import com.jalmevik.jf.ui.Bean.PartyMemberBean;
+import com.jalmevik.jf.ui.Bean.RowsBean;
 import com.jalmevik.jf.ui.adapter.OnItemClickListener;
 import com.jalmevik.jf.ui.adapter.ViewHolder;
+import com.jalmevik.jf.ui.dao.DaoManager;
+import com.jalmevik.jf.ui.dao.JFDictionaryDao;
+import com.jalmevik.jf.ui.dao.RowsBeanDao;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
 import java.util.List;
@@ -98,8 +103,12 @@ public class PartyActivities extends PartyBaseActivity {
         if (!TextUtils.isEmpty(bean.getPersonalName())) {
             personalName.setText(bean.getPersonalName());
         }
-        // MemberCheckIn registers members with personalType "onjob".
-        personalType.setText("onjob".equals(bean.getPersonalType()) ? "在职党员" : bean.getPersonalType());
+        // MemberCheckIn always sends personalType "onjob"; the member type is typesOfPartyMembers,
+        // a key of the type_of_party_me dictionary.
+        JFDictionary type = TextUtils.isEmpty(bean.getTypesOfPartyMembers()) ? null
+                : DaoManager.getJFDictionaryDao().queryBuilder().where(JFDictionaryDao.Properties.Pid.eq("type_of_party_me"),
+                JFDictionaryDao.Properties.Key.eq(bean.getTypesOfPartyMembers())).unique();
+        personalType.setText(type != null ? type.getName() : bean.getTypesOfPartyMembers());
         queryBranchName.setText(bean.getPartybranchname());
         queryActivities(bean.getPartybranchId());
     }
@@ -164,7 +173,16 @@ public class PartyActivities extends PartyBaseActivity {
                 }
                 break;
             case R.id.query_branch_name://支部信息
-                startActivity(new Intent(this, PartyBranchStyle.class));
+                Intent branch = new Intent(this, PartyBranchStyle.class);
+                // The department of the member's branch; without one PartyBranchStyle shows the cell's.
+                if (partyMemberBean != null && !TextUtils.isEmpty(partyMemberBean.getPartybranchId())) {
+                    RowsBean rowsBean = DaoManager.getRowsBeanDao().queryBuilder()
+                            .where(RowsBeanDao.Properties.Id.eq(partyMemberBean.getPartybranchId())).unique();
+                    if (rowsBean != null) {
+                        branch.putExtra("deptID", rowsBean.getDeptId());
+                    }
+                }
+                startActivity(branch);
                 break;
             case R.id.act:
             case R.id.act_value://支部活动
