@@ -2,13 +2,16 @@
  * collect/ApiPartyBuildingAction.do by actionType over the organisation tree, branches, branch
  * rosters, activities and the members who checked in (data/party-org.json, then what is posted);
  * BASE_URL's apppartbuild/add and selectlist (floating and probationary member registrations, per
- * user); and BASE_XS's real-name info of the jwt's user. */
+ * user); and the media host's member photos the roster names (/home/uploadfile/party/x.png,
+ * served from its root as /party/x.png; plain placeholders in data/party-files). */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,6 +28,8 @@ final class PartyApi implements StubServer.Area {
     private static final String[] REGISTRATION_FIELDS = {"USERNAME", "APP_USER_ID", "CELL_NAME", "CELL_ID", "NAME",
             "SEX", "NATION", "BIRTHDAY", "WENHUA", "IDCARD_NO", "PARTY_TYPE", "PARTY_TIME", "PERMANENT_ADDRESS",
             "MOBILE", "PARTY_BRANCH_CONTACTS", "CONTACT_MOBILE", "ACTIVES_PAYMENT"};
+    /** The media host's upload folder, which it serves from its root. */
+    private static final String UPLOAD_ROOT = "/home/uploadfile/";
 
     private Store store;
     private JsonArray depts;
@@ -51,6 +56,23 @@ final class PartyApi implements StubServer.Area {
         server.route("/szjf/api/collect/ApiPartyBuildingAction.do", this::action);
         server.route("/apppartbuild/add", this::addRegistration);
         server.route("/apppartbuild/selectlist", this::registrations);
+        for (JsonElement row : roster) {
+            String avatar = row.getAsJsonObject().get("avatar").getAsString();
+            if (avatar.startsWith(UPLOAD_ROOT)) {
+                servePhoto(server, avatar.substring(UPLOAD_ROOT.length() - 1));
+            }
+        }
+    }
+
+    /** Serves a member photo at its path on the media host, from its placeholder in data/party-files. */
+    private static void servePhoto(StubServer server, String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        try {
+            byte[] data = Files.readAllBytes(Json.dataDir().resolve("party-files").resolve(name));
+            server.route(path, req -> StubServer.Reply.file(UserApi.contentType(name), data));
+        } catch (IOException e) {
+            throw new IllegalStateException("missing placeholder party-files/" + name, e);
+        }
     }
 
     private synchronized Object action(Req req) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import start.AppDriver;
 
 /**
- * Job 3: branch information (PartyBranchStyle) of the user's cell, from the party grid or the
- * router (no extras), another place through SelectDialog level 1, and the check-in form's 查看支部.
+ * Job 3: branch information (PartyBranchStyle) of the user's cell with its members' photos, from
+ * the party grid or the router (no extras), another place through SelectDialog level 1, and the
+ * check-in form's 查看支部.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BranchInfoTest {
@@ -44,6 +46,9 @@ public class BranchInfoTest {
         PartyBranchStyle page = app.launch(PartyBranchStyle.class);
         assertTrue(shows(app, page, "康居社区党支部现有党员42名，以“邻里守望”为特色组织党员服务居民。", "赵德明"));
         assertEquals("康居社区", text(page, R.id.dept_title));
+        // the member photos the roster names load from the media host
+        ImageView photo = ((RecyclerView) page.findViewById(R.id.branch_member)).getChildAt(0).findViewById(R.id.m_photo);
+        assertTrue(app.waitFor(() -> photo.getDrawable() != null, 10000));
 
         app.tap(page, R.id.change_place);
         Dialog select = Party.dialog(app);
