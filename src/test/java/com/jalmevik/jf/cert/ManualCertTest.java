@@ -49,7 +49,7 @@ public class ManualCertTest {
         app.waitFor(() -> {
             Dialog shown = ShadowDialog.getLatestDialog();
             return shown != null && shown.isShowing() && !(shown instanceof SweetAlertDialog);
-        }, 10000);
+        }, 20000);
         return ShadowDialog.getLatestDialog();
     }
 

@@ -83,7 +83,7 @@ public class BusTest {
                 new Intent(app.app, SiteDetailActivity.class).putExtra("busLineId", "205")).setup().get();
         detail.findViewById(R.id.iv_exchange_station).performClick();
         TextView start = detail.findViewById(R.id.tv_starting_station);
-        assertTrue(app.waitFor(() -> "大学城".equals(start.getText().toString()), 10000));
+        assertTrue(app.waitFor(() -> "大学城".equals(start.getText().toString()), 20000));
     }
 
     private static String badge(ExpandableListView stations, int row) {

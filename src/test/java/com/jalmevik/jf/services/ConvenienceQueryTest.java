@@ -105,7 +105,7 @@ public class ConvenienceQueryTest {
 
     /** Opens the grid from the main screen, lets the real-name reply come in and taps 社保查询. */
     private Intent tapSocialSecurity(Activity main) {
-        ConvenienceQueryActivity query = (ConvenienceQueryActivity) Services.open(app, main, "socialquery");
+        ConvenienceQueryActivity query = (ConvenienceQueryActivity) Services.open(app, main, "便民查询");
         AdapterView<?> grid = query.findViewById(R.id.gv_convenience_query);
         assertTrue(app.waitFor(() -> grid.getChildCount() == 6, 10000));
         app.waitFor(() -> false, 500);
