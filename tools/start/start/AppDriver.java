@@ -201,12 +201,18 @@ public final class AppDriver {
     public void tapTile(Activity main, int page, String name) {
         int[] tabs = {R.id.main_tab_home, R.id.main_tab_community, R.id.main_tab_news, R.id.main_tab_mine, R.id.main_tab_home_page};
         tap(main, tabs[page]);
-        View[] tile = new View[1];
-        if (!waitFor(() -> (tile[0] = withText(((FragmentActivity) main).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + page).getView(), name)) != null, 20000)) {
-            throw new AssertionError("no tile " + name);
+        View pageView = ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + page).getView();
+        waitFor(() -> withText(pageView, name) != null, 20000);
+        tapText(pageView, name);
+    }
+
+    /** Taps the text as a finger would: the nearest view that handles clicks gets the tap. */
+    public void tapText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
         }
-        View view = tile[0];
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -53,7 +53,7 @@ public class CommunityTabTest {
         // a notice of another kind is not a community notice
         assertFalse(texts.contains("物业费缴纳提醒"));
 
-        CoreApp.tapText(app, page, "社区志愿者招募");
+        app.tapText(page, "社区志愿者招募");
         Intent notices = app.nextStarted();
         assertEquals(NewNoticeActivity.class.getName(), CoreApp.startedClass(notices));
         assertEquals("C101", notices.getStringExtra("cell_id"));
@@ -76,7 +76,7 @@ public class CommunityTabTest {
         ((EditText) community.findViewById(R.id.community_edit_search)).setText("金凤");
         RecyclerView found = community.findViewById(R.id.x_list);
         assertTrue(app.waitFor(() -> CoreApp.texts(found).contains("金凤花园"), 20000));
-        CoreApp.tapText(app, found, "金凤花园");
+        app.tapText(found, "金凤花园");
         assertTrue(community.isFinishing());
         shadowOf(main).receiveResult(pick, shadowOf(community).getResultCode(), shadowOf(community).getResultIntent());
         app.idle();

@@ -99,31 +99,6 @@ final class CoreApp {
         }
     }
 
-    static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text as a finger would: the nearest view that handles clicks gets the tap. */
-    static void tapText(AppDriver app, View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        app.tap(view);
-    }
-
     /**
      * True once every tile of a picture-only grid shows a loaded picture (its image or background)
      * with more than one opaque colour, its word on its shape, and no two tiles show the same.

@@ -64,7 +64,7 @@ public class HomePageTabTest {
         // the fix is kept for the module router
         assertEquals("38.49,106.23", SharedPreferencesUtils.getLatAndLng());
 
-        CoreApp.tapText(app, page, "社区服务");
+        app.tapText(page, "社区服务");
         Intent web = app.nextStarted();
         assertEquals(WebNewSDetailActivity.class.getName(), CoreApp.startedClass(web));
         assertTrue(web.getStringExtra("child_url").startsWith(app.backend.url() + "/h5/community_service.html?USERNAME="
@@ -101,7 +101,7 @@ public class HomePageTabTest {
         assertTrue(app.waitFor(() -> CoreApp.texts(page).contains("智慧物业"), 20000));
         assertNull(app.nextStarted());
 
-        CoreApp.tapText(app, page, "智慧物业");
+        app.tapText(page, "智慧物业");
         assertEquals(LoginActivity.class.getName(), CoreApp.startedClass(app.nextStarted()));
     }
 }

@@ -50,7 +50,7 @@ public class HomeTabTest {
         // the index grid, the card group of three and the grids of the others
         assertTrue(texts.containsAll(List.of("通知公告", "事件上报", "更多服务", "党员活动", "参加支部活动", "就业超市")));
 
-        CoreApp.tapText(app, home, "金凤e家2.0版本上线");
+        app.tapText(home, "金凤e家2.0版本上线");
         Intent notices = app.nextStarted();
         assertEquals(NewNoticeActivity.class.getName(), CoreApp.startedClass(notices));
         assertEquals("home", notices.getStringExtra("getType"));

@@ -42,7 +42,7 @@ public class MoreServicesTest {
         assertTrue(CoreApp.texts(groups).containsAll(List.of("社保查询", "邻里守望", "支部信息")));
         assertEquals(12, DaoManager.getChildBeansDao().count());
 
-        CoreApp.tapText(app, groups, "通知公告");
+        app.tapText(groups, "通知公告");
         assertEquals(NewNoticeActivity.class.getName(), CoreApp.startedClass(app.nextStarted()));
 
         app.tap(more, R.id.search_str);
@@ -54,12 +54,12 @@ public class MoreServicesTest {
         ((EditText) search.findViewById(R.id.search_str)).setText("党");
         app.idle();
         assertEquals(List.of("党员活动", "党课学习"), CoreApp.texts(found));
-        CharSequence shown = ((TextView) CoreApp.withText(found, "党课学习")).getText();
+        CharSequence shown = ((TextView) AppDriver.withText(found, "党课学习")).getText();
         ForegroundColorSpan[] marked = ((Spanned) shown).getSpans(0, shown.length(), ForegroundColorSpan.class);
         assertEquals(1, marked.length);
         assertEquals(1, ((Spanned) shown).getSpanEnd(marked[0]));
 
-        CoreApp.tapText(app, found, "党课学习");
+        app.tapText(found, "党课学习");
         Intent party = app.nextStarted();
         assertEquals(FrontPageAc.class.getName(), CoreApp.startedClass(party));
         assertEquals("party_learn", party.getStringExtra("source"));

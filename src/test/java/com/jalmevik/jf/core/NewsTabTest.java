@@ -57,7 +57,7 @@ public class NewsTabTest {
         app.idle();
         assertTrue(detailScreen.isFinishing());
 
-        CoreApp.tapText(app, main.findViewById(R.id.pagerSlidingTab_news), "社区动态");
+        app.tapText(main.findViewById(R.id.pagerSlidingTab_news), "社区动态");
         assertEquals(3, news.getCurrentItem());
         WebView community = main.findViewById(R.id.info_web_communtiy);
         ShadowWebView page = shadowOf(community);

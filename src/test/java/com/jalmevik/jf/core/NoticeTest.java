@@ -60,7 +60,7 @@ public class NoticeTest {
 
         list.scrollToPosition(0);
         app.idle();
-        CoreApp.tapText(app, list, "阅海万家通知第11号");
+        app.tapText(list, "阅海万家通知第11号");
         assertEquals("阅海万家通知第11号", dialogText(R.id.tv_popup_announce));
         assertEquals("阅海万家第11号通知的内容。", dialogText(R.id.tv_popup_content));
     }
@@ -74,7 +74,7 @@ public class NoticeTest {
         RecyclerView list = notices.findViewById(R.id.notice_list_view);
         assertTrue(app.waitFor(() -> CoreApp.texts(list).contains("金凤e家2.0版本上线"), 20000));
         // the notice without a title opens with its own content
-        CoreApp.tapText(app, list, "2026-12-05 18:00:00");
+        app.tapText(list, "2026-12-05 18:00:00");
         assertEquals("系统将于本周六凌晨维护两小时。", dialogText(R.id.tv_popup_content));
     }
 }

@@ -36,7 +36,7 @@ public class RouterTest {
 
     private static String toastAfterTapping(AppDriver app, View home, String module) {
         ShadowToast.reset();
-        CoreApp.tapText(app, home, module);
+        app.tapText(home, module);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -47,10 +47,10 @@ public class RouterTest {
         assertEquals("智慧养老即将上线", toastAfterTapping(app, home, "智慧养老"));
         assertNull(app.nextStarted());
         // a page that takes the real name wants it first
-        CoreApp.tapText(app, home, "社保查询");
+        app.tapText(home, "社保查询");
         assertEquals(CertificationTypeAc.class.getName(), CoreApp.startedClass(app.nextStarted()));
         // a native screen that needs the user
-        CoreApp.tapText(app, home, "事件上报");
+        app.tapText(home, "事件上报");
         assertEquals(LoginActivity.class.getName(), CoreApp.startedClass(app.nextStarted()));
         assertEquals("未知类型，请联系管理员", toastAfterTapping(app, home, "新版功能"));
         assertEquals("您还未安装支付宝，无法打开至支付宝小程序", toastAfterTapping(app, home, "支付宝服务"));
@@ -63,7 +63,7 @@ public class RouterTest {
         AppDriver app = CoreApp.driver();
         Store.User user = CoreApp.user(app, "13900000801");
         View home = home(app, CoreApp.main(app, user.phone));
-        CoreApp.tapText(app, home, "意见反馈");
+        app.tapText(home, "意见反馈");
         Intent web = app.nextStarted();
         assertEquals(WebContainer.class.getName(), CoreApp.startedClass(web));
         assertEquals("意见反馈", web.getStringExtra("title"));
