@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -74,22 +75,24 @@ public class ManualCertTest {
 
         // 拍照 hands the camera a file of the app's own, shared through its FileProvider
         app.tap(manual, R.id.iv_cert_idcard_photo);
-        app.tap(CertFlow.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+        app.tap(AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
         Intent camera = app.nextStarted();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals("com.jalmevik.jf.provider", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
 
         // the photo: 相册 in the action sheet, then the picker's first picture
         app.tap(manual, R.id.iv_cert_idcard_photo);
-        app.tap(CertFlow.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+        app.tap(AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
         Intent pick = app.nextStarted();
         Activity picker = app.open(pick);
         ListView pictures = CertFlow.find(picker.getWindow().getDecorView(), ListView.class);
         pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        app.tap(CertFlow.withText(picker.getWindow().getDecorView(), "完成"));
-        shadowOf(manual).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        app.tap(AppDriver.withText(picker.getWindow().getDecorView(), "完成"));
         ImageView shown = manual.findViewById(R.id.iv_cert_idcard_photo);
-        assertTrue(app.waitFor(() -> shown.getDrawable() != null, 10000));
+        Drawable before = shown.getDrawable();
+        shadowOf(manual).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // shown once compressed
+        assertTrue(app.waitFor(() -> shown.getDrawable() != before, 20000));
 
         Dialog done = submit(app, manual, "李建国", "64010619750101203X");
         assertTrue(done instanceof SuccessDialog);
