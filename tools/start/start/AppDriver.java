@@ -175,7 +175,11 @@ public final class AppDriver {
             waitFor(() -> nextStarted() != null, 20000);
             waitFor(() -> SplashActivity.map.containsKey("FILE_SERVER"), 20000);
         }
-        LoginActivity login = launch(LoginActivity.class);
+        return login(launch(LoginActivity.class), phone, password);
+    }
+
+    /** Logs in on a login screen the app opened; returns the main screen the login opens. */
+    public Activity login(LoginActivity login, String phone, String password) {
         ((EditText) login.findViewById(R.id.login_edt1).findViewById(R.id.message_edit_text)).setText(phone);
         ((EditText) login.findViewById(R.id.message_password)).setText(password);
         tap(login, R.id.login_button);

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.Bean.PushBean;
+import com.jalmevik.jf.ui.activity.FrontPageAc;
 import com.jalmevik.jf.ui.activity.LoginActivity;
 import com.jalmevik.jf.ui.activity.MainActivity;
 import com.jalmevik.jf.ui.dao.DaoManager;
@@ -79,5 +82,32 @@ public class MineTabTest {
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         UserSupport.tapMenu(app, mine, "我的收藏");
         assertEquals(LoginActivity.class.getName(), app.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void switchingAccountLeavesNothingOfThePreviousUser() {
+        Store.User a = UserSupport.newUser(app, "secret1");
+        a.realName = "马建国";
+        a.idCard = "640106197805060011";
+        MainActivity main = UserSupport.startLoggedIn(app, a, "secret1");
+        assertTrue(app.waitFor(() -> SharedPreferencesUtils.getIdCardNum(app.app) != null, 20000));
+        UserSupport.tapMenu(app, UserSupport.mineTab(app, main), "切换账号");
+        Intent switched = started(app, LoginActivity.class);
+        assertTrue((switched.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        Store.User b = UserSupport.newUser(app, "secret2");
+        b.cellId = "C105";
+        b.cellName = "金凤花园";
+        MainActivity next = (MainActivity) app.login((LoginActivity) app.open(switched), b.phone, "secret2");
+        assertTrue(app.waitFor(() -> "金凤花园".equals(SharedPreferencesUtils.getCellName(app.app)), 20000));
+        app.tap(next, R.id.main_tab_home_page);
+        RecyclerView party = next.findViewById(R.id.party_list);
+        assertTrue(app.waitFor(() -> party.getChildCount() == 4, 20000));
+        app.tap(party.getChildAt(3));
+        FrontPageAc checkIn = (FrontPageAc) app.follow(1000);
+        app.waitFor(() -> false, 500);
+        assertEquals("实名认证", text(checkIn, R.id.sure_button));
+        app.tap(next, R.id.main_tab_home);
+        assertTrue(app.waitFor(() -> "您已选择金凤花园小区，点我了解社区服务".equals(text(next, R.id.desc)), 20000));
     }
 }

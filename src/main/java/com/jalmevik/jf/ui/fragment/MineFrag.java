@@ -340,7 +340,10 @@ public class MineFrag extends BaseFragment{
                 startActivity ( new Intent ( getActivity (), SetActivity.class ) );
                 break;
             case "exist":
-                toLoginActivity ();
+                // 切换账号 ends this session as 设置's 退出登录 does; the next login opens a fresh main screen
+                SharedPreferencesUtils.removeLoginParams ( softApplication );
+                startActivity ( new Intent ( getActivity (), LoginActivity.class )
+                        .addFlags ( Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK ) );
                 break;
             default:
                 break;
