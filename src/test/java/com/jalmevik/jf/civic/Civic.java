@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -37,6 +38,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 import backend.Store;
+import me.iwf.photopicker.PhotoPickerActivity;
 import start.AppDriver;
 
 /** Drives the civic screens the way a user reaches them, against the backend stand-in. */
@@ -95,6 +97,18 @@ final class Civic {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         app.idle();
+    }
+
+    /** Picks the first count photos in the picker the screen started and hands them back to it. */
+    void pickPhotos(Activity form, int count) {
+        Intent request = started();
+        PhotoPickerActivity picker = (PhotoPickerActivity) app.open(request);
+        ListView photos = first(picker.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < count; i++) {
+            photos.performItemClick(photos.getAdapter().getView(i, null, photos), i, i);
+        }
+        app.tap(find(picker.getWindow().getDecorView(), "完成"));
+        deliver(form, request, picker);
     }
 
     boolean waitFor(java.util.function.BooleanSupplier condition) {

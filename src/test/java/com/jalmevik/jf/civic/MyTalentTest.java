@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import me.iwf.photopicker.PhotoPickerActivity;
 import start.AppDriver;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,12 +42,7 @@ public class MyTalentTest {
     /** An ID card photo from the gallery through the photo picker. */
     private void idCard(AddCommunityPeopleActivity form, int slot) {
         civic.tap(form, slot);
-        Intent request = civic.started();
-        PhotoPickerActivity picker = (PhotoPickerActivity) civic.app.open(request);
-        ListView gallery = Civic.first(picker.getWindow().getDecorView(), ListView.class);
-        gallery.performItemClick(gallery.getAdapter().getView(0, null, gallery), 0, 0);
-        civic.app.tap(Civic.find(picker.getWindow().getDecorView(), "完成"));
-        civic.deliver(form, request, picker);
+        civic.pickPhotos(form, 1);
         assertTrue(civic.waitFor(() -> ((ImageView) form.findViewById(slot)).getDrawable() != null));
     }
 

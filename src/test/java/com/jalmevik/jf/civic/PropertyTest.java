@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import me.iwf.photopicker.PhotoPickerActivity;
 import start.AppDriver;
 
 /** Jobs 5 and 6: the smart property page, repair requests, and the wisdom property page. */
@@ -74,12 +73,7 @@ public class PropertyTest {
         fill(form, "3", "2", "101", "卫生间水管漏水", "张伟", "13900004001");
         GridView photos = form.findViewById(R.id.photo_list);
         civic.tapItem(form, R.id.photo_list, photos.getAdapter().getCount() - 1);
-        Intent request = civic.started();
-        PhotoPickerActivity picker = (PhotoPickerActivity) civic.app.open(request);
-        ListView gallery = Civic.first(picker.getWindow().getDecorView(), ListView.class);
-        gallery.performItemClick(gallery.getAdapter().getView(0, null, gallery), 0, 0);
-        civic.app.tap(Civic.find(picker.getWindow().getDecorView(), "完成"));
-        civic.deliver(form, request, picker);
+        civic.pickPhotos(form, 1);
         assertTrue(civic.waitFor(() -> photos.getAdapter().getCount() == 2));
         civic.tap(form, R.id.tijiao_baoxiu);
 

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import me.iwf.photopicker.PhotoPickerActivity;
 import start.AppDriver;
 
 /** Job 1: filing a report from the 金凤群众 page, with a place picked on the map and photos. */
@@ -91,14 +90,7 @@ public class ReportTest {
         int before = adapter.getList().size();
         civic.app.tap(adapter.getView(adapter.getCount() - 1, null, grid));
         civic.tapInDialog("相册");
-        Intent request = civic.started();
-        PhotoPickerActivity picker = (PhotoPickerActivity) civic.app.open(request);
-        ListView photos = Civic.first(picker.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < count; i++) {
-            photos.performItemClick(photos.getAdapter().getView(i, null, photos), i, i);
-        }
-        civic.app.tap(Civic.find(picker.getWindow().getDecorView(), "完成"));
-        civic.deliver(form, request, picker);
+        civic.pickPhotos(form, count);
         assertTrue("the photos are compressed into the grid",
                 civic.waitFor(() -> adapter.getList().size() == before + count));
     }
