@@ -289,6 +289,8 @@ class SignalingClient(
                     override fun run() {
                         Logger.debug(tag, "---sendToServiceMessage===")
                     }
+                }, Consumer<Throwable> { e ->
+                    Logger.debug(tag, "---sendToServiceMessage=onError==" + e)
                 })
         }
 
@@ -312,6 +314,8 @@ class SignalingClient(
                     override fun run() {
                         Logger.debug(tag, "---发送成功===")
                     }
+                }, Consumer<Throwable> { e ->
+                    Logger.debug(tag, "---发送失败===" + e)
                 })
 
         }
