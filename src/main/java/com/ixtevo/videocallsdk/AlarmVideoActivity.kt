@@ -346,6 +346,8 @@ open class AlarmVideoActivity : AppCompatActivity(), SignallingListener, IVideoR
                 // Hang-up notices for other cases, or with no body, are ignored.
                 if (body != null && body.caseId == mediaInfo?.caseId) {
                     showToast("报警已挂断")
+                    // Drops the pending busy-tip callbacks, so the hang-up sound is not replaced
+                    handler.removeMessages(0)
                     playAlarmSound(R.raw.vs_wechat_video)
                 }
             }
