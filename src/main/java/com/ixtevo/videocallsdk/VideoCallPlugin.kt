@@ -89,6 +89,7 @@ class VideoCallPlugin private constructor(){
             override fun onFailure(call: Call<BaseJson>, t: Throwable) {
 
                 dismissProgress()
+                callback?.errorInfo(ERROR_TYPE_VIDEO, t.message ?: t.toString())
             }
 
             override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
@@ -171,10 +172,11 @@ class VideoCallPlugin private constructor(){
                    }
                }
 
-               // A network failure only closes the progress dialog, and the callback is not told.
+               // A network failure closes the progress dialog and reports the error to the callback.
                override fun onFailure(call: Call<BaseJson>, t: Throwable) {
 
                    dismissProgress()
+                   callback?.errorInfo(ERROR_TYPE_CHECK, t.message ?: t.toString())
                }
            })
         }
@@ -198,6 +200,11 @@ class VideoCallPlugin private constructor(){
         HubClient.getHubApi(isDev).fetchToken(loginReq).enqueue(object : Callback<BaseJson> {
                 override fun onResponse(call: Call<BaseJson>, response: Response<BaseJson>) {
                     val result = response.body()
+                    if (result == null) {
+                        dismissProgress()
+                        callback?.errorInfo(ERROR_TYPE_VERIFY, response.message())
+                        return
+                    }
                     result?.let {
                         when {
                             it.code == 0 -> {
@@ -230,6 +237,7 @@ class VideoCallPlugin private constructor(){
                 override fun onFailure(call: Call<BaseJson>, e: Throwable) {
 
                     dismissProgress()
+                    callback?.errorInfo(ERROR_TYPE_VERIFY, e.message ?: e.toString())
                 }
             })
     }
@@ -246,6 +254,7 @@ class VideoCallPlugin private constructor(){
 
     private fun dismissProgress() {
         progressDialog?.dismiss()
+        progressDialog = null
     }
 
     private fun showHintDialog(msg: String, ok: String?) {
