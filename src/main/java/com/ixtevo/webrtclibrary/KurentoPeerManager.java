@@ -231,7 +231,9 @@ public class KurentoPeerManager {
             publisherConnection.setRemoteDescription(new SdpObserverImpl(null), sdpRemote);
         } else {
             LogBuilder.log("---setRemoteSdp===name===", name, TAG);
-            receivePeerConnections.get(name).setRemoteDescription(new SdpObserverImpl(name), sdpRemote);
+            if (receivePeerConnections.containsKey(name)) {
+                receivePeerConnections.get(name).setRemoteDescription(new SdpObserverImpl(name), sdpRemote);
+            }
         }
     }
 
@@ -416,7 +418,12 @@ public class KurentoPeerManager {
                 videoSource.dispose();
                 videoSource = null;
             }
+            if (surfaceHelper != null) {
+                surfaceHelper.dispose();
+                surfaceHelper = null;
+            }
             localStream = null;
+            publisherConnection = null;
         }
         if (receivePeerConnections != null) {
             for (Map.Entry<String, PeerConnection> entry : receivePeerConnections.entrySet()) {
@@ -426,6 +433,7 @@ public class KurentoPeerManager {
         }
         if (playerConnection != null) {
             closeConnection(playerConnection);
+            playerConnection = null;
         }
 
         if (factory != null) {
