@@ -209,8 +209,8 @@ public class KurentoRoom implements SignallingClient.SignalCallback {
      */
     private void syncParticipants() {
         for (KurentoSignallingBean.DataBean dataBean : publishers) {
-            if (!checkCanAdd(dataBean)) {
-                break;
+            if (!peerManager.getReceivePeerConnections().containsKey(dataBean.getName()) && !checkCanAdd(dataBean)) {
+                continue;
             }
             if (dataBean.getExtraInfo().getOrder() == 0) {
                 if (TextUtils.isEmpty(mediaInfo.getVideoGroupId())) {
