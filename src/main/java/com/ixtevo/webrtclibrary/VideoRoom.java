@@ -157,8 +157,10 @@ public class VideoRoom implements OnItemSurfaceViewVoiceSwitchListener {
 		//添加远程sink
 		SwitchableVideoSink remoteSink = new SwitchableVideoSink();
 		remoteSink.setTarget(itemSurfaceView.getSurfaceViewRenderer());
-		// Only the first video track is drawn, so the stream needs at least one.
-		mediaStream.videoTracks.get(0).addSink(remoteSink);
+		// Only the first video track is drawn, if the stream has one.
+		if (mediaStream.videoTracks.size() > 0) {
+			mediaStream.videoTracks.get(0).addSink(remoteSink);
+		}
 		remoteSinks.put(streamId, remoteSink);
 
 		refreshGridLayout();
@@ -278,7 +280,7 @@ public class VideoRoom implements OnItemSurfaceViewVoiceSwitchListener {
 		GridLayout.Spec rowSpec = GridLayout.spec(SMALL_GRID_POSITIONS[0][0], spanSize);
 		GridLayout.Spec columnSpec = GridLayout.spec(SMALL_GRID_POSITIONS[0][1], spanSize);
 		GridLayout.LayoutParams layoutSmallParams = new GridLayout.LayoutParams(rowSpec, columnSpec);
-		// Index 0 keeps the local tile first; setOrRemoveImage removes it by that index.
+		// Index 0 keeps the local tile first.
 		gridLayout.addView(localItemView, 0, layoutSmallParams);
 	}
 
@@ -340,9 +342,12 @@ public class VideoRoom implements OnItemSurfaceViewVoiceSwitchListener {
 		fullSink = new SwitchableVideoSink();
 		fullSink.setTarget(fullRenderer);
 		if(TextUtils.isEmpty(streamId)){
-			// The renderer and sink stay created but the overlay is not added, and fullStreamId
-			// keeps its old value.
+			// The renderer is released and the overlay is not added, and fullStreamId keeps its
+			// old value.
 			if(localStream == null || !localStreamEnabled){
+				fullRenderer.release();
+				fullRenderer = null;
+				fullSink = null;
 				return;
 			}
 			localStream.videoTracks.get(0).addSink(fullSink);
@@ -564,8 +569,8 @@ public class VideoRoom implements OnItemSurfaceViewVoiceSwitchListener {
 		} else {
 			setLocalVideoEnabled(enabled);
 			videoEnabled = false;
-			// Child 0 is the local tile placed by addLocalViewToGrid.
-			gridLayout.removeViewAt(0);
+			// Removes the local tile placed by addLocalViewToGrid, if it is in the grid.
+			gridLayout.removeView(localItemView);
 			refreshGridLayout();
 		}
 		return enabled;
