@@ -94,12 +94,14 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener{
     public void setTitleRight(String title){
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText(title);
-       // Taps call rightClickListener, so set it with setRightClickListener before the text can be
-       // tapped.
+       // Taps call rightClickListener once it is set with setRightClickListener; until then they
+       // do nothing.
        tv_right.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               rightClickListener.rightClickListener();
+               if (rightClickListener != null) {
+                   rightClickListener.rightClickListener();
+               }
            }
        });
     }
