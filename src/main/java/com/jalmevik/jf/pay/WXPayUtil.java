@@ -96,6 +96,7 @@ public class WXPayUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            context.runOnUiThread(() -> Toast.makeText(context, "支付参数解析失败,调用失败", Toast.LENGTH_SHORT).show());
         }
 
     }
@@ -148,7 +149,8 @@ public class WXPayUtil {
 
         @Override
         protected void onPostExecute(Map<String, String> result) {
-                if (result == null) {
+                if (result == null || result.get("prepay_id") == null) {
+                    Toast.makeText(context, "获取预支付订单失败,调用失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (result.get("prepay_id") != null ){
