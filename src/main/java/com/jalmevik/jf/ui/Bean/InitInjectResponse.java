@@ -31,7 +31,7 @@ public class InitInjectResponse  implements Serializable{
      * Property introspection keeps the upper-case spelling: getIMG_URL maps to the property
      * IMG_URL, not imgUrl. Renaming a field or accessor changes that property name.
      */
-    public static  class ListConfigBean {
+    public static  class ListConfigBean implements Serializable {
         private String APP_CONFIG_ID;
         private String MODULE_GROUP;
         private String IMG_URL;
