@@ -52,7 +52,7 @@ public class WeatherBean implements Serializable{
         this.Message = Message;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         /**
          * As with total, an unset AQI reads as 0. The other readings are kept as unparsed text and
