@@ -43,7 +43,10 @@ public class BusNearestThreeStationPresenter implements BusNearestThreeStationCo
     @Override
     public void getNearestThreeStations(String lat, String lon) {
         // Work runs on the IO scheduler and results return on the main thread. Each call
-        // overwrites mSubscription, so detachView cancels only the latest request.
+        // cancels the previous request before replacing mSubscription.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+                mSubscription.unsubscribe();
+        }
         mSubscription=  mBusNearestThreeStationModule.getNearestThreeStations(lat,lon)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
