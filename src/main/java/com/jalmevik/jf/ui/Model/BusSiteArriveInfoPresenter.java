@@ -42,6 +42,9 @@ public class BusSiteArriveInfoPresenter implements BusSiteArriveInfoContract.Pre
     public void getBusSiteArriveInfo(String lineId, String stationDirection,String stationName, String stationCurrentNo) {
         // Runs on the IO scheduler; success and failure both reach the view on the main thread.
         // Only the latest subscription is stored.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription=busSiteArriveInfoModel.getBusSiteArriveInfo(lineId,stationDirection,stationName,stationCurrentNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
