@@ -45,6 +45,8 @@ public class BusStationSearchLinePresenter implements BusStationSearchLineContra
 
     @Override
     public void getBusStationSearchLine(String keyword) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed())
+            mSubscription.unsubscribe();
         mSubscription = busStationSearchLineModel.getBusStationSearchLine(keyword)
                 .subscribeOn(Schedulers.io())  //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())
