@@ -47,6 +47,8 @@ public class CheckUserExistPresenter implements CheckUserRegisterContract.Presen
     @Override
     public void checkUserExist(String account, String phone, String channel) {
 
+        if (mSubscriptionn != null && !mSubscriptionn.isUnsubscribed())
+            mSubscriptionn.unsubscribe();
         mSubscriptionn = mCheckUserExistModel.checkUserExist(account, phone, channel)
                 .subscribeOn(Schedulers.io())  //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,6 +57,10 @@ public class CheckUserExistPresenter implements CheckUserRegisterContract.Presen
                     public void call(RegisterResponse checkResponse) {
                         mView.checkResult(checkResponse);
 
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
                     }
                 });
 
