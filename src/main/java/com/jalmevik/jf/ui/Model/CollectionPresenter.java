@@ -20,10 +20,14 @@ public class CollectionPresenter implements CollectionContract.Presenter {
     CollectionModel collectionModel;
     private CollectionContract.View view;
     /**
-     * Holds only the most recent request. Starting another overwrites it, so detachView cancels
-     * just that one.
+     * Holds only the most recent getCollectionData request. Starting another overwrites it, so
+     * detachView cancels just that one.
      */
     private Subscription mSubscription;
+    /**
+     * Holds only the most recent getCollectionGroupData request.
+     */
+    private Subscription mGroupSubscription;
 
     @Inject
     public CollectionPresenter() {}
@@ -39,6 +43,9 @@ public class CollectionPresenter implements CollectionContract.Presenter {
         // view.
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
+        }
+        if (mGroupSubscription != null && !mGroupSubscription.isUnsubscribed()) {
+            mGroupSubscription.unsubscribe();
         }
         view = null;
     }
@@ -64,8 +71,8 @@ public class CollectionPresenter implements CollectionContract.Presenter {
     }
     @Override
     public void getCollectionGroupData(String token, String userId, String page, String pageSize) {
-        // Shares mSubscription with getCollectionData and overwrites it as well.
-        mSubscription = collectionModel.getCollectionGroupData(token, userId, page, pageSize)
+        // Kept in its own field so it does not overwrite the getCollectionData request.
+        mGroupSubscription = collectionModel.getCollectionGroupData(token, userId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CollectionResponse>() {
