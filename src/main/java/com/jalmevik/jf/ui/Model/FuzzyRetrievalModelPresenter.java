@@ -46,6 +46,9 @@ public class FuzzyRetrievalModelPresenter implements FuzzyRetrievalContract.Pres
     public void fuzzyRetrieval(String kw, String city, String type, String pageSzie) {
         // attachView must come first, because the success callback uses mView without a null
         // check. The search runs on the io scheduler and results arrive on the main thread.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()){
+            mSubscription.unsubscribe();
+        }
         mSubscription = mFuzzyRetrievalModel.fuzzyRetrieval(kw,city,type,pageSzie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
