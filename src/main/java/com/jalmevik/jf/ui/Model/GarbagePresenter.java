@@ -16,10 +16,10 @@ public class GarbagePresenter implements GarbageContract.Presenter {
     GarbageModel mGarbageModel;
     private GarbageContract.View mView;
     /**
-     * verification and order both store into this field, so detachView cancels only the request
-     * that started last.
+     * verification stores into this field and order into mOrderSubscription; detachView cancels both.
      */
     private Subscription mSubscription;
+    private Subscription mOrderSubscription;
 
     @Inject
     public GarbagePresenter(){
@@ -36,6 +36,9 @@ public class GarbagePresenter implements GarbageContract.Presenter {
         // Cancel before clearing mView, so a pending result cannot reach a null view.
         if (mSubscription != null && !mSubscription.isUnsubscribed()){
             mSubscription.unsubscribe();
+        }
+        if (mOrderSubscription != null && !mOrderSubscription.isUnsubscribed()){
+            mOrderSubscription.unsubscribe();
         }
         mView = null;
     }
@@ -64,8 +67,8 @@ public class GarbagePresenter implements GarbageContract.Presenter {
     @Override
     public void order(String telephone, String province, String city, String district, String community, String number, String memo, String schedule) {
         // Same threading and attachView rule as verification. The result goes to orderSuccess or
-        // orderFailure and replaces any earlier stored subscription.
-        mSubscription = mGarbageModel.order(telephone, province, city, district, community, number, memo, schedule)
+        // orderFailure and replaces any earlier stored order subscription.
+        mOrderSubscription = mGarbageModel.order(telephone, province, city, district, community, number, memo, schedule)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<GarbageBean>() {
