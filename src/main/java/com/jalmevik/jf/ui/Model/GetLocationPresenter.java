@@ -43,8 +43,11 @@ public class GetLocationPresenter implements GetLocationContract.Presenter {
 
     @Override
     public void getLocation(String plateNumber, String transactionType, String mobileNoType, String mobileNo) {
-        // Each call replaces mSubscription without cancelling the earlier one, so detachView
-        // cancels only the most recent request.
+        // Each call cancels the earlier request before replacing mSubscription, so detachView
+        // cancels the only pending request.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = mLocationModel
                 .getLocation(plateNumber, transactionType, mobileNoType, mobileNo)
                 .subscribeOn(Schedulers.io())
