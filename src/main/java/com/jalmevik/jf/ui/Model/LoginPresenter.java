@@ -44,7 +44,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         mSubscription = loginModel.getUserData(loginInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> view.success(resp),
+                .subscribe(resp -> { if (view != null) view.success(resp); },
                         throwable -> throwable.printStackTrace());
     }
 
@@ -54,7 +54,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         mSubscription = loginModel.getUserDataEd(cmd, iphone,pwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> view.success(resp),
+                .subscribe(resp -> { if (view != null) view.success(resp); },
                         throwable -> throwable.printStackTrace());
     }
 
@@ -63,7 +63,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         mSubscription = loginModel.getUserDatas(occupation, tag,name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> view.success(resp),
+                .subscribe(resp -> { if (view != null) view.success(resp); },
                         throwable -> throwable.printStackTrace());
     }
 }
