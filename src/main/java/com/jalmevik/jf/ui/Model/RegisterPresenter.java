@@ -48,6 +48,9 @@ public class RegisterPresenter implements RegisterContract.Presenter {
     public void submitBasicMessage(String email, String openId, String stepName, String teamId, String username, String photo) {
         // The request runs on io and the result on the main thread. Each submit replaces
         // mSubscription.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = mRegisterModel.submitBasicMessage(email, openId, stepName, teamId, username, photo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
