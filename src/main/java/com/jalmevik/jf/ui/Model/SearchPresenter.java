@@ -45,7 +45,11 @@ public class SearchPresenter implements SearchContract.Presenter {
     @Override
     public void getSearch(String keyword, String year, String sort, String cat, String page) {
         // The query runs on io and the callbacks run on the main thread. attachView must come
-        // first. Each call replaces mSubscription, and detachView cancels only the latest one.
+        // first. Each call cancels the previous query and replaces mSubscription, which detachView cancels.
+        if (mSubscription != null && !mSubscription.isUnsubscribed())
+        {
+            mSubscription.unsubscribe();
+        }
         mSubscription = searchModel.getSearch(keyword, year, sort, cat, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
