@@ -45,8 +45,12 @@ public class SearchStationPresenter implements SearchStationContract.Presenter {
     @Override
     public void getSearchStationData(String number) {
         // The lookup runs on io, and the result or error arrives on the main thread. The view must
-        // be attached before this call. Each call replaces mSubscription, so only the latest one
-        // is cancelled on detach.
+        // be attached before this call. Each call cancels the previous lookup before replacing
+        // mSubscription, so detach cancels the only pending one.
+        if (mSubscription != null && !mSubscription.isUnsubscribed())
+        {
+            mSubscription.unsubscribe();
+        }
         mSubscription = searchStationModel.getSearchStationData(number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
