@@ -17,8 +17,8 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Holds at most one live request; each new call overwrites mSubscription, so detachView cancels
- * only the most recent one.
+ * Holds at most one live request; each new call cancels the previous one before replacing
+ * mSubscription, so detachView cancels the one still live.
  */
 public class ThirdWayLoginPresenter implements ThirdWayLoginContract.Presenter {
 
@@ -51,6 +51,9 @@ public class ThirdWayLoginPresenter implements ThirdWayLoginContract.Presenter {
 
     @Override
     public void thirdWayLogin(Map<String, RequestBody> map) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         // The network call runs on the I/O scheduler and results return on the main thread, where
         // mView may be touched.
         mSubscription = mThirdWayLoginModel.thirdWayLogin(map)
