@@ -56,6 +56,11 @@ public class UpdatePhotoPresenter implements UpdatePhotoContract.Presenter {
                     public void call(UpdatePhotoResponse photoResponse) {
                         mView.success(photoResponse);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Upload failed; no result is delivered to the view.
+                    }
                 });
     }
 }
