@@ -115,9 +115,9 @@ public class AblePeopleDetailActivity extends BaseActivity {
             String sex = datas.getSEX();
             // Sex code "1" shows male and "2" shows female. Any other value leaves the sex text as
             // the layout defines it.
-            if (sex.equals("1")){
+            if ("1".equals(sex)){
                 tv_apd_sex.setText("性别：男");
-            }else if (sex.equals("2")){
+            }else if ("2".equals(sex)){
                 tv_apd_sex.setText("性别：女");
             }
 
@@ -132,7 +132,7 @@ public class AblePeopleDetailActivity extends BaseActivity {
             // SERVICE_TIME is a comma-separated list of weekday names. For example, "周一,周三"
             // highlights the first and third day cells. Tokens must match exactly, so "周一, 周三"
             // with a space leaves the third cell off. Unknown tokens are ignored.
-            String[] s = datas.getSERVICE_TIME().split(",");
+            String[] s = datas.getSERVICE_TIME() == null ? new String[0] : datas.getSERVICE_TIME().split(",");
 
             for (String s1 :s){
                 // Each case only turns one of the seven day cells on, with the selected background
