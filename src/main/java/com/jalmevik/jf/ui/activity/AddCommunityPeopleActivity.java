@@ -249,7 +249,7 @@ public class AddCommunityPeopleActivity extends BaseActivity {
             if (!TextUtils.isEmpty(photo))
                 Glide.with(this).load(fileServer + photo).into(iv_acp_head_photo);
             else{
-                Glide.get(this).clearDiskCache();
+                new Thread(Glide.get(this)::clearDiskCache).start();
                 iv_acp_head_photo.setImageDrawable(null);
             }
 
@@ -257,7 +257,7 @@ public class AddCommunityPeopleActivity extends BaseActivity {
             if(!TextUtils.isEmpty(idcard_IMG1)){
                 Glide.with(this).load(fileServer + idcard_IMG1).into(iv_acp_idcard);
             }else{
-                Glide.get(this).clearDiskCache();
+                new Thread(Glide.get(this)::clearDiskCache).start();
                 iv_acp_idcard.setImageDrawable(null);
             }
 
@@ -265,7 +265,7 @@ public class AddCommunityPeopleActivity extends BaseActivity {
             if(!TextUtils.isEmpty(idcard_IMG2))
                 Glide.with(this).load(fileServer + idcard_IMG2).into(iv_acp_idcard2);
             else{
-                Glide.get(this).clearDiskCache();
+                new Thread(Glide.get(this)::clearDiskCache).start();
                 iv_acp_idcard2.setImageDrawable(null);
             }
         }
@@ -430,7 +430,7 @@ public class AddCommunityPeopleActivity extends BaseActivity {
                             .setRepeatCount(0)
                             .setLoadStyle(1);
                     loadingDialog.show();
-                    // The button stays disabled until the response has a body or the call fails.
+                    // The button stays disabled until a response arrives or the call fails.
                     // This keeps a second tap from sending a duplicate request.
                     btn_acp_commit.setEnabled(false);
                     // The built body is split into parts so the service call takes them as a list.
@@ -449,10 +449,13 @@ public class AddCommunityPeopleActivity extends BaseActivity {
                                                 loadingDialog.loadSuccess();
                                                 Toast.makeText(AddCommunityPeopleActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                                                 finish();
+                                                return;
                                             }
                                         }
                                     }
-
+                                    btn_acp_commit.setEnabled(true);
+                                    loadingDialog.loadFailed();
+                                    Toast.makeText(AddCommunityPeopleActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -694,6 +697,9 @@ public class AddCommunityPeopleActivity extends BaseActivity {
     private void startPhotoZoom(Uri startUri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(startUri, "image/*");
+        if ("com.jalmevik.jf.provider".equals(startUri.getAuthority())) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
@@ -722,6 +728,7 @@ public class AddCommunityPeopleActivity extends BaseActivity {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         try {
@@ -760,9 +767,9 @@ public class AddCommunityPeopleActivity extends BaseActivity {
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
                     if (actualimagecursor != null) {
-                        actualimagecursor.moveToFirst();
                         int actual_image_column_zat_index = actualimagecursor.getColumnIndex(proj[0]);
-                        photoFilePath = actualimagecursor.getString(actual_image_column_zat_index);
+                        photoFilePath = actualimagecursor.moveToFirst() && actual_image_column_zat_index >= 0
+                                ? actualimagecursor.getString(actual_image_column_zat_index) : null;
                         actualimagecursor.close();
                         // The path must be non-null and must be neither the literal text "null"
                         // nor empty before cropping.
@@ -784,6 +791,15 @@ public class AddCommunityPeopleActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+        }
+
+        // The camera writes to tempFile, which is then cropped as the head photo.
+        if (requestCode == PHOTO_REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                startPhotoZoom(FileProvider.getUriForFile(this, "com.jalmevik.jf.provider", tempFile));
+            } else {
+                startPhotoZoom(Uri.fromFile(tempFile));
             }
         }
 
