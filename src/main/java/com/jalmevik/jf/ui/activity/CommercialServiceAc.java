@@ -46,7 +46,7 @@ public class CommercialServiceAc extends BaseActivity implements SwipeRefreshLay
                 mSwipeRefreshLayout.setRefreshing(false);
                 mProgressBar.setProgress(100);
                 mProgressBar.setVisibility(View.GONE);
-            } else if (msg.what == 1) {
+            } else if (msg.what == -1) {
                 webViewGoBack();
             } else {
                 mProgressBar.setProgress(msg.what);
@@ -119,7 +119,7 @@ public class CommercialServiceAc extends BaseActivity implements SwipeRefreshLay
 
         mWebView.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(-1);
                 return true;
             }
             return false;
