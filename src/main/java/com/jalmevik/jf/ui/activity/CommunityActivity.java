@@ -191,6 +191,9 @@ public class CommunityActivity extends BaseActivity implements TencentLocationLi
         getRetrofitService().searchCommunity(userName, "cell", keyword).enqueue(new Callback<FiveLocationBean>() {
             @Override
             public void onResponse(Call<FiveLocationBean> call, Response<FiveLocationBean> response) {
+                if (!keyword.equals(mCommunityEditSearch.getText().toString())) {
+                    return;
+                }
                 FiveLocationBean locationBean = response.body();
                 if (locationBean != null && locationBean.getListcell() != null && locationBean.getListcell().size() > 0) {
                     List<ListcellBean> beanList = locationBean.getListcell();
@@ -261,6 +264,14 @@ public class CommunityActivity extends BaseActivity implements TencentLocationLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (manager != null) {
+            manager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
