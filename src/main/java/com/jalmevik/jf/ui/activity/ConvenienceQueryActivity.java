@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -145,7 +146,8 @@ public class ConvenienceQueryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.with(getApplicationContext()).pauseRequests();
+        Glide.with(getApplicationContext()).clear(mBusShow);
+        Glide.with(getApplicationContext()).clear(mBusBottomButton);
     }
 
     public void initModel() {
@@ -232,7 +234,8 @@ public class ConvenienceQueryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeResponse> call, Throwable t) {
-
+                t.printStackTrace();
+                Toast.makeText(ConvenienceQueryActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
