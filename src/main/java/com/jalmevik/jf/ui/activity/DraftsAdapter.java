@@ -69,9 +69,11 @@ public class DraftsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         SaveToLocalBean2 bean = list.get(position);
-        String event_type = CommonUtils.getValue(bean.getEvent_type());
+        String event_type = bean.getEvent_type() == null ? null : CommonUtils.getValue(bean.getEvent_type());
         if (event_type != null) {
             viewHolder.itemTitle.setText(event_type);
+        } else {
+            viewHolder.itemTitle.setText("");
         }
         viewHolder.itemStatus.setText("查看");
         viewHolder.itemStatus.setBackground(ContextCompat.getDrawable(mContext, R.drawable.text_borderd_cycleorange));
