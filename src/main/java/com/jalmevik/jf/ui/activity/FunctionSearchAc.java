@@ -171,7 +171,7 @@ public class FunctionSearchAc extends BaseActivity {
         private SpannableString matcherSearchText(int color, String text, String keyword) {
             SpannableString spannable = new SpannableString(text);
             // the keyword is user input, so match it literally
-            Pattern p = Pattern.compile(Pattern.quote(keyword));
+            Pattern p = Pattern.compile(Pattern.quote(keyword.toLowerCase()));
             Matcher m = p.matcher(new SpannableString(text.toLowerCase()));
             while (m.find()) {
                 int start = m.start();
