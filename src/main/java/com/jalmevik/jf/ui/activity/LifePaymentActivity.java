@@ -130,6 +130,7 @@ public class LifePaymentActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<HomeResponse> call, Throwable t) {
                     t.printStackTrace();
+                    Toast.makeText(LifePaymentActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 
                 }
             });
