@@ -116,11 +116,13 @@ public class LocationActivity extends BaseActivity implements GetLocationContrac
                 list.add(bean.getCELL_SHORT());
             }
 
-            // Assumes at least one cell. The first one is preselected so a choice exists even
-            // without a tap.
-            mEtSearchContent.setText(listcell.get(0).getCELL_SHORT());
-            cellName = listcell.get(0).getCELL_SHORT();
-            cellID = listcell.get(0).getCELL_ID();
+            // When there is at least one cell, the first one is preselected so a choice exists
+            // even without a tap.
+            if (!listcell.isEmpty()) {
+                mEtSearchContent.setText(listcell.get(0).getCELL_SHORT());
+                cellName = listcell.get(0).getCELL_SHORT();
+                cellID = listcell.get(0).getCELL_ID();
+            }
 
             LocationAdapter locationAdapter = new LocationAdapter(this);
             locationAdapter.setItemList(list);
@@ -151,8 +153,10 @@ public class LocationActivity extends BaseActivity implements GetLocationContrac
         super.onBackPressed();
 
         // Runs after super.onBackPressed. If no list arrived, cellID and cellName are still null
-        // and get stored as such.
-        SharedPreferencesUtils.setCellID(this, cellID);
-        SharedPreferencesUtils.setCellName(this, cellName);
+        // and the saved choice is kept.
+        if (cellID != null) {
+            SharedPreferencesUtils.setCellID(this, cellID);
+            SharedPreferencesUtils.setCellName(this, cellName);
+        }
     }
 }
