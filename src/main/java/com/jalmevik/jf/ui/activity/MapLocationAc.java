@@ -152,6 +152,9 @@ public class MapLocationAc extends BaseActivity implements View.OnTouchListener 
                 new TencentLocationListener() {
                     @Override
                     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+                        if (i != TencentLocation.ERROR_OK) {
+                            return;
+                        }
                         String location = tencentLocation.getLatitude() + "," + tencentLocation.getLongitude();
                         System.out.println("单次定位" + tencentLocation.getLatitude() + "," + tencentLocation.getLongitude());
                         reGeoCoder(tencentLocation.getLatitude() + "," + tencentLocation.getLongitude());
@@ -371,9 +374,9 @@ public class MapLocationAc extends BaseActivity implements View.OnTouchListener 
         call.enqueue(new Callback<SuggestionResponse>() {
             @Override
             public void onResponse(Call<SuggestionResponse> call, Response<SuggestionResponse> response) {
-                // Only a null body is rejected here; the HTTP code is not checked. After the first
-                // response the adapter is reused and only its data is swapped.
-                if (response.body() != null) {
+                // A null body, or a search box cleared meanwhile, is rejected here; the HTTP code is
+                // not checked. After the first response the adapter is reused and only its data is swapped.
+                if (response.body() != null && mapEditSearch.getText().toString().trim().length() != 0) {
                     searchList.setVisibility(View.VISIBLE);
                     List<SuggestionResponse.DataBean> data = response.body().getData();
                     if (mMapSearchAdapter == null) {
