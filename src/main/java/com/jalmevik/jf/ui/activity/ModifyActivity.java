@@ -147,6 +147,7 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
                         @Override
                         public void onFailure(Call<CheckResponse> call, Throwable t) {
                             t.printStackTrace();
+                            Toast.makeText(ModifyActivity.this, "修改失败，请检查网络", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else if (Tag.equals("modify_autograph")) {
