@@ -96,11 +96,12 @@ public class MoreServiceActivity extends BaseActivity implements MoreContract.Vi
         try {
             // A token derived from GO_URL is hashed with MD5 and sent with the same URL and the
             // "MODULE_MANY" key. If the "INIT_USER" entry is missing, the exception is thrown
-            // inside this try and only logged. No request is sent and the grids stay empty.
+            // inside this try and reported as a load failure. No request is sent and the grids stay empty.
             String mdString = CrcUtil.MD5(Constant.getToken(SplashActivity.map.get("INIT_USER").getGO_URL()));
             morePresenter.getMoreData(mdString, Objects.requireNonNull(SplashActivity.map.get("INIT_USER")).getGO_URL(), "MODULE_MANY");
         } catch (Exception e) {
             e.printStackTrace();
+            onMoreFailure(e);
         }
     }
 
