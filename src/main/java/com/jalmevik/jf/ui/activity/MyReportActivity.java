@@ -160,9 +160,9 @@ public class MyReportActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MyReportListBean> call, Response<MyReportListBean> response) {
                 MyReportListBean myReportListBean = response.body();
-                String result = myReportListBean.getResult();
+                String result = myReportListBean == null ? null : myReportListBean.getResult();
                 // Only "01" is handled; any other result code leaves the screen as it was.
-                if (result.equals("01")) {
+                if ("01".equals(result)) {
                     mReportHistory.setVisibility(View.VISIBLE);
                     eventreportlist = myReportListBean.getEventreportlist();
                     // A null or empty list shows the empty hint instead of the history.
@@ -180,7 +180,7 @@ public class MyReportActivity extends BaseActivity {
                         });
                     } else {
                         emptyHintView.setVisibility(View.VISIBLE);
-                        mReportDraft.setVisibility(View.GONE);
+                        mReportHistory.setVisibility(View.GONE);
                     }
                 }
             }
