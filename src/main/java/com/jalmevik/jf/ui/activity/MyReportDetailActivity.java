@@ -203,7 +203,6 @@ public class MyReportDetailActivity extends BaseActivity implements ReportConten
                     break;
                 case "2":
                     mReportThingStatus.setText("延期办理");
-                    mReportThingStatus.setText("转派办理");
                     break;
                 case "3":
                     mReportThingStatus.setText("转派办理");
