@@ -163,6 +163,12 @@ public class NationalHealthActivity extends BaseActivity implements HomeContract
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        convenientBanner.startTurning(3000);
+    }
+
+    @Override
     public void onFailure(Throwable t) {
     }
 
