@@ -108,8 +108,8 @@ public class NewNoticeActivity extends BaseActivity {
                 String.valueOf(pageSize), cellId, "CELL").enqueue(new Callback<HomeAnnounceResponse>() {
             @Override
             public void onResponse(Call<HomeAnnounceResponse> call, Response<HomeAnnounceResponse> response) {
-                // An empty or missing body leaves the list and page counters untouched, so on a
-                // refresh the previous rows stay visible.
+                // An empty or missing body leaves the list and totals untouched, so on a
+                // refresh the previous rows stay visible. A load-more page is stepped back.
                 if (response.body() != null && response.body().getListcell().size() > 0) {
                     // Page 1 means a refresh, which replaces the rows. Later pages are appended.
                     if (currentPage == 1) {
@@ -121,12 +121,15 @@ public class NewNoticeActivity extends BaseActivity {
                     totalPage = response.body().getTotalPage();
                     totalResult = response.body().getTotalResult();
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    rollBackPage(page);
                 }
             }
 
             @Override
             public void onFailure(Call<HomeAnnounceResponse> call, Throwable t) {
                 t.printStackTrace();
+                rollBackPage(page);
             }
         });
     }
@@ -173,7 +176,7 @@ public class NewNoticeActivity extends BaseActivity {
     /**
      * 本地小区数据加载
      */
-    public void getDataLocal(int page, int pageSize) {
+    public void getDataLocal(final int page, int pageSize) {
         getRetrofitService().getHomeAnnounceData(key, userName, "cell", "" + page,
                 "" + pageSize, cellId, "CELL").enqueue(new Callback<HomeAnnounceResponse>() {
             @Override
@@ -188,14 +191,23 @@ public class NewNoticeActivity extends BaseActivity {
                     totalPage = response.body().getTotalPage();
                     totalResult = response.body().getTotalResult();
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    rollBackPage(page);
                 }
             }
 
             @Override
             public void onFailure(Call<HomeAnnounceResponse> call, Throwable t) {
                 t.printStackTrace();
+                rollBackPage(page);
             }
         });
+    }
+
+    private void rollBackPage(int page) {
+        if (page > 1 && currentPage == page) {
+            currentPage = page - 1;
+        }
     }
 
     @Override
@@ -231,8 +243,8 @@ public class NewNoticeActivity extends BaseActivity {
                     // Both limits must allow another page. Example: 25 rows, 3 pages, size 10.
                     // Pages 2 and 3 load (20, then 25 rows), and then 25 < 25 fails.
                     if (list.size() < totalResult && (currentPage < totalPage)) {
-                        // The page is advanced before the request. A failed request is not rolled
-                        // back, so that page is skipped on the next attempt.
+                        // The page is advanced before the request. A failed or empty reply steps
+                        // it back, so that page is requested again on the next attempt.
                         currentPage += 1;
                         if (TextUtils.isEmpty(userId)) {
                             //全部小区
