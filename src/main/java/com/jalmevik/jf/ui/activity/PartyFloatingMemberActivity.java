@@ -470,6 +470,7 @@ public class PartyFloatingMemberActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(PartyFloatingMemberActivity.this, "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
     }
