@@ -123,9 +123,9 @@ public class PartyRegistListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PartyListBean> call, Throwable t) {
-                // A failed request is only logged. Neither a message nor the no-data image is
-                // shown.
+                // A failed request is logged and the no-data image is shown.
                 t.printStackTrace();
+                showNoResult();
             }
         });
     }
