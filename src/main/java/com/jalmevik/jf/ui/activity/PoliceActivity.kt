@@ -28,14 +28,35 @@ class PoliceActivity : AppCompatActivity() {
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            pendingSig = sig
             requestPermissions(
                 arrayOf(
                     Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.CAMERA
                 ), 1
             )
+        } else {
+            startVideoCall(sig)
         }
-        // The call starts right after the request, not from the permission result callback.
+    }
+
+    private var pendingSig: String? = null
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val sig = pendingSig
+        if (requestCode == 1 && sig != null) {
+            pendingSig = null
+            startVideoCall(sig)
+        }
+    }
+
+    // The call starts once the permission result arrives, or at once if already granted.
+    private fun startVideoCall(sig: String) {
         VideoCallPlugin.get()
             .startCall(this, sig, 38.47314, 106.24284, true, object : VideoCallback {
 
