@@ -120,7 +120,11 @@ public class PrivacyAgreementAc extends BaseActivity {
 
                 // Entries reach the static map only in this callback, so the map is empty until
                 // the reply arrives.
-                List<InitInjectResponse.ListConfigBean> list = new ArrayList<>(response.body().getListconfig());
+                InitInjectResponse body = response.body();
+                if (body == null || body.getListconfig() == null) {
+                    return;
+                }
+                List<InitInjectResponse.ListConfigBean> list = new ArrayList<>(body.getListconfig());
                 for (InitInjectResponse.ListConfigBean bean : list) {
                     String key = bean.getMODULE_GROUP();
                     map.put(key, bean);
