@@ -67,6 +67,7 @@ public class RetrievePasswordActivity extends BaseActivity implements GetCodeCon
     private String key;
     private Button mButton;
     private String code;
+    private CountDownTimer mCountDownTimer;
 
 
     @Override
@@ -233,12 +234,12 @@ public class RetrievePasswordActivity extends BaseActivity implements GetCodeCon
                             break;
                         case "01":
 
-                            String msg = vb.getPd().getMsg();
+                            String msg = vb.getPd() != null ? vb.getPd().getMsg() : null;
                             if (!TextUtils.isEmpty(msg) && msg.equals("success")) {
                                 Toast.makeText(RetrievePasswordActivity.this, toastInfo, Toast.LENGTH_SHORT).show();
                             } else if (!TextUtils.isEmpty(msg) && msg.equals("unsuccess")) {
                                 try {
-                                    new CountDownTimer(90000, 1000) {
+                                    mCountDownTimer = new CountDownTimer(90000, 1000) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
                                             mButton.setEnabled(false);
@@ -297,6 +298,14 @@ public class RetrievePasswordActivity extends BaseActivity implements GetCodeCon
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void setupComponent(ApplicationComponent appComponent) {
