@@ -99,6 +99,8 @@ public class RewardAc extends BaseActivity {
             @Override
             public void onFailure(Call<MyReportListBean> call, Throwable throwable) {
                 throwable.printStackTrace();
+                RewardAc.this.rewardList.setVisibility(View.GONE);
+                emptyHintView.setVisibility(View.VISIBLE);
             }
         });
     }
