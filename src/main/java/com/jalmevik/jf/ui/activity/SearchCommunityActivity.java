@@ -176,6 +176,9 @@ public class SearchCommunityActivity extends BaseActivity implements FuzzyRetrie
         call.enqueue(new Callback<FiveLocationBean>() {
             @Override
             public void onResponse(Call<FiveLocationBean> call, final Response<FiveLocationBean> response1) {
+                if (response1.body() == null) {
+                    return;
+                }
                 final List<ListcellBean> listcell = response1.body().getListcell();
                 // cells shown in the list, kept in step with the adapter positions
                 final List<ListcellBean> cells = new ArrayList<ListcellBean>();
@@ -281,6 +284,14 @@ public class SearchCommunityActivity extends BaseActivity implements FuzzyRetrie
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (manager != null) {
+            manager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override
