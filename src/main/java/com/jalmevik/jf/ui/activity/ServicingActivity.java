@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,8 +113,8 @@ public class ServicingActivity extends BaseActivity {
                 // it was.
                 if (null != response1) {
                     List<MyServiceBean.EventreportlistBean> eventreportlist = response1.getEventreportlist();
-                    // An empty list leaves the prompt from initUi and the old adapter in place.
-                    // The prompt text and adapter are replaced only when rows arrive.
+                    // An empty list clears the old adapter and restores the prompt from initUi.
+                    // The prompt text and adapter are replaced when rows arrive.
                     if (eventreportlist.size() > 0) {
                         mSimplePrompt.setText("没有更多的服务请求了，祝你生活愉快");
                         mAdapter = new MyServicingAdapter(ServicingActivity.this, eventreportlist);
@@ -129,13 +130,17 @@ public class ServicingActivity extends BaseActivity {
                             intent.putExtras(bundle);
                             startActivity(intent);
                         });
+                    } else {
+                        mSimplePrompt.setText("您还没有任何的服务请求哦，祝你生活愉快");
+                        mAdapter = null;
+                        mListMyOrder.setAdapter(null);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyServiceBean> call, Throwable t) {
-
+                Toast.makeText(ServicingActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
