@@ -182,11 +182,18 @@ public class ServicingReportActivity extends BaseActivity {
             builder.addFormDataPart("file", file.getName(), requestBody);
         }
         Call<ReportContentResponse> call = myServiceReport.reprofitMsg(builder.build().parts());
-        // The submit button stays disabled from onClick until this call completes. Only onFailure
-        // enables it again; onResponse closes the page.
+        // The submit button stays disabled from onClick until this call completes. A failed
+        // submit enables it again; a successful response closes the page.
         call.enqueue(new Callback<ReportContentResponse>() {
             @Override
             public void onResponse(Call<ReportContentResponse> call, Response<ReportContentResponse> response) {
+                if (response.body() == null || !"01".equals(response.body().getResult())) {
+                    ld.loadFailed();
+                    //允许再次提交
+                    mTijiaoBaoxiu.setEnabled(true);
+                    Toast.makeText(ServicingReportActivity.this, "提交失败了，请稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ld.loadSuccess(); //成功
                 // A null flag or any other value skips the redirect and only closes this page.
                 if (way_flag != null && way_flag.equals("first_flag")) {
@@ -370,6 +377,7 @@ public class ServicingReportActivity extends BaseActivity {
                 //最后一项为添加按钮，不可删除
                 if (position != mPhotoList.getCount() - 1) {
                     final ImageView delImg = view.findViewById(R.id.delete_image);
+                    final ReportBean bean = (ReportBean) mReportAdapter.getItem(position);
                     // The delete icon appears on this row only; the photo is removed when the icon
                     // is clicked, not on the long press.
                     delImg.setVisibility(View.VISIBLE);
@@ -377,7 +385,10 @@ public class ServicingReportActivity extends BaseActivity {
                     delImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mReportAdapter.removw(position);
+                            int index = mReportAdapter.getList().indexOf(bean);
+                            if (index >= 0) {
+                                mReportAdapter.removw(index);
+                            }
                         }
                     });
                 }
@@ -464,8 +475,8 @@ public class ServicingReportActivity extends BaseActivity {
     }
 
     /**
-     * Each compressed file that succeeds is added to the grid through showResult. Errors are
-     * dropped, so a failed photo never appears.
+     * Each compressed file that succeeds is added to the grid through showResult. A failed photo
+     * never appears, and a message is shown instead.
      */
     private void compressWithLs(final List<String> photos) {
 
@@ -487,7 +498,7 @@ public class ServicingReportActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ServicingReportActivity.this, "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
 
@@ -738,6 +749,7 @@ public class ServicingReportActivity extends BaseActivity {
                      */
                     Bitmap pic = ImageUtil.getSmallBitmap(photos);
                     mVideoViewHolder.mImgMenuPicture.setImageBitmap(pic);
+                    mVideoViewHolder.mDeleteImg.setVisibility(View.GONE);
                     return convertView;
                 case 2: //视频
                     ViewHolder mPictureViewHolder = null;
