@@ -150,6 +150,8 @@ public class SiteDetailActivity extends BaseActivity implements BusSiteLineInfoC
     public void busSiteLineSuccess(BusSiteResponse response) {
         busLine = response.getBusLine();
         stationsList = busLine.getStations();
+        groupArray.clear();
+        childArray.clear();
         // groupArray and childArray grow together, one empty child list per station. A group index
         // therefore finds its arrival list in childArray.
         for (BusSiteResponse.BusLineBean.StationsBean stationsBean : stationsList) {
@@ -208,13 +210,17 @@ public class SiteDetailActivity extends BaseActivity implements BusSiteLineInfoC
 
     @Override
     public void onFailureBusSiteLineStatus(Throwable e) {
-
+        vehiclePosList.clear();
+        busSiteInfoPresenter.getBusSiteLineInfo(flag, busLineId);
     }
 
     @Override
     public void busSiteArriveInfoSuccess(BusSiteArriveInfoResponse response) {
         // Fills the list of the station clicked last, reusing the same list object stored in
         // childArray.
+        if (groupPositioned >= childArray.size()) {
+            return;
+        }
         List<BusSiteArriveInfoResponse.DurasBean> duras = childArray.get(groupPositioned);
         duras.clear();
         duras.addAll(response.getDuras());
