@@ -90,6 +90,7 @@ public class SmartPropertyActivity extends BaseActivity {
     private PropertyAdapter adapter;
     private PropertyBean body;
     private LoadingDialog ld;
+    private Call<PropertyBean> mCall;
 
 
     @Override
@@ -166,6 +167,14 @@ public class SmartPropertyActivity extends BaseActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * An empty result leaves every view as it was. "01" fills the page. "02" shows the empty image
      * and toast, and because the else below belongs to the "01" check, it also hides mGroup. The
@@ -184,6 +193,7 @@ public class SmartPropertyActivity extends BaseActivity {
                 Toast.makeText(this, "所选物业暂无信息", Toast.LENGTH_SHORT).show();
             }
             if (result.equals("01")) {
+                noMessageShow.setVisibility(View.GONE);
                 // Grid positions 0 and 1 read module entries at the same index, so the list must
                 // hold at least two entries for those taps to work.
                 final List<PropertyBean.MODULEBean> module = propertyModel.getMODULE();
@@ -220,7 +230,7 @@ public class SmartPropertyActivity extends BaseActivity {
                             break;
                         case 3:
                             //有拓展服务时进入服务页面
-                            if (propertyModel.getPd().size() > 0) {
+                            if (propertyModel.getPd() != null && propertyModel.getPd().size() > 0) {
                                 Intent intent = new Intent(SmartPropertyActivity.this, ServicingActivity.class);
                                 Bundle bundle = new Bundle();
                                 // The whole bean travels as a Serializable extra, so PropertyBean
@@ -259,18 +269,18 @@ public class SmartPropertyActivity extends BaseActivity {
                 }
                 //判断是否需要展示更多按钮
                 if (introduction != null) {
-                    // Only GONE is ever set on readMore here. Once hidden, it stays hidden for
-                    // later communities.
+                    // readMore is hidden for the placeholder text and shown otherwise.
                     if (introduction.equals("暂无介绍")) {
                         readMore.setVisibility(View.GONE);
+                    } else {
+                        readMore.setVisibility(View.VISIBLE);
                     }
                 }
 
                 //获取物业拓展服务数据
                 final List<PropertyBean.PdBean> listStr = propertyModel.getPd();
 
-                // A null or empty list leaves mGroup's visibility and adapter unchanged from the
-                // previous load.
+                // A null or empty list hides mGroup.
                 if (listStr != null && listStr.size() > 0) {
                     mGroup.setVisibility(View.VISIBLE);
                     adapter = new PropertyAdapter(listStr, this);
@@ -298,6 +308,8 @@ public class SmartPropertyActivity extends BaseActivity {
                             Toast.makeText(SmartPropertyActivity.this, "当前物业没有提供任何服务哦", Toast.LENGTH_SHORT).show();
                         }
                     });
+                } else {
+                    mGroup.setVisibility(View.GONE);//隐藏物业拓展服务
                 }
             } else {
                 mGroup.setVisibility(View.GONE);//隐藏物业拓展服务
@@ -325,6 +337,7 @@ public class SmartPropertyActivity extends BaseActivity {
                 .setLoadStyle(1)
                 .show();
         Call<PropertyBean> call = getRetrofitService().getPropertyMsg(yhm, xqmc);
+        mCall = call;
         //回调后处理逻辑
         call.enqueue(new Callback<PropertyBean>() {
             @Override
@@ -341,6 +354,9 @@ public class SmartPropertyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PropertyBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 t.printStackTrace();
                 //fail
                 ld.loadFailed();
