@@ -219,8 +219,8 @@ public class SplashActivity extends BaseActivity {
                             intent.putExtra("HandStream","SplashActivity");
                             startActivity(intent);
                         }else {
-                            overridePendingTransition(R.anim.umeng_socialize_fade_in,R.anim.umeng_socialize_fade_out);
                             startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                            overridePendingTransition(R.anim.umeng_socialize_fade_in,R.anim.umeng_socialize_fade_out);
                         }
                     }
 
