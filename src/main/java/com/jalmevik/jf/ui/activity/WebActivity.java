@@ -72,6 +72,7 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
     private String news_Id;
     private String title_name;
     private ProgressBar mProgress;
+    private WebChromeClient mDefaultChromeClient;
 
     private int flags;
 
@@ -370,6 +371,16 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                                         mWebTitleText.setText(title);
                                     }
                                 }
+
+                                @Override
+                                public void onProgressChanged(WebView view, int progress) {
+                                    mDefaultChromeClient.onProgressChanged(view, progress);
+                                }
+
+                                @Override
+                                public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+                                    return mDefaultChromeClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+                                }
                             };
                             webView.setWebChromeClient(mWebViewClient);
                         }
@@ -588,7 +599,7 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         //使得输入控件可以获取焦点
         webView.requestFocus();
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        webView.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(mDefaultChromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 if (!TextUtils.isEmpty(title) && title.length() < 6) {
@@ -709,6 +720,7 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
     private class JsToJava {
         @JavascriptInterface
         public void jsMethod(String title, String content, String imageString) {
+            runOnUiThread(() -> {
             String url = webView.getUrl();
             url += "&SHARE=YES";
             UMWeb web = new UMWeb(url);
@@ -727,6 +739,7 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                             SHARE_MEDIA.QQ,
                             SHARE_MEDIA.QZONE)
                     .setCallback(umShareListener).open();
+            });
 
         }
     }
@@ -870,13 +883,15 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
             @JavascriptInterface
             public String HtmlcallJava() {
                 System.out.println("Html call Java");
-                webView.getUrl();
-                webView.addJavascriptInterface(new JsToJava(), "stub");
-                webView.evaluateJavascript("javascript:" + "setValuesJson('hello world')", new ValueCallback<String>() {
-                    @Override
-                    public void onReceiveValue(String value) {
-                        System.out.println("回调");
-                    }
+                runOnUiThread(() -> {
+                    webView.getUrl();
+                    webView.addJavascriptInterface(new JsToJava(), "stub");
+                    webView.evaluateJavascript("javascript:" + "setValuesJson('hello world')", new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+                            System.out.println("回调");
+                        }
+                    });
                 });
 
 
