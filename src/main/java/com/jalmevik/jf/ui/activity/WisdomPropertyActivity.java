@@ -162,6 +162,13 @@ public class WisdomPropertyActivity extends BaseActivity
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        //开始翻页
+        convenientBanner.startTurning(3000);
+    }
+
+    @Override
     public void success(HomeResponse homeResponse, String tag) {
         switch (tag) {
             case wP_banner:
