@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.mvp.ApplicationComponent;
 import com.jalmevik.jf.mvp.BaseActivity;
@@ -157,9 +158,12 @@ public class YiQingActivity extends BaseActivity {
                                 if (rows != null && rows.size() > 0) {
                                     YiQingAdapter yiQingAdapter = new YiQingAdapter(YiQingActivity.this, rows, false);
                                     showYqResult.setAdapter(yiQingAdapter);
+                                } else {
+                                    showYqResult.setAdapter(null);
+                                    Toast.makeText(YiQingActivity.this, "没有查询到相关信息", Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     } else {
@@ -170,6 +174,7 @@ public class YiQingActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
+                    Toast.makeText(YiQingActivity.this, "查询失败，请检查网络", Toast.LENGTH_SHORT).show();
                 }
             });
         });
