@@ -38,12 +38,14 @@ public class YiQingAdapter extends CommonBaseAdapter<YiQingBean.RowsBean> {
 
         // F22 holds a single image name; hide its row when absent
         if (!TextUtils.isEmpty(yiQingBean.getF22())) {
+            holder.setVisibility(R.id.line_photo2, View.VISIBLE);
             Glide.with(mContext).load("http://jsformfiles.hodoop.com/" + yiQingBean.getF22()).into((ImageView) holder.getView(R.id.F22));
         } else {
             holder.setVisibility(R.id.line_photo2, View.GONE);
         }
         // F1 holds one or two comma-separated image names
         if (!TextUtils.isEmpty(yiQingBean.getF1())) {
+            holder.setVisibility(R.id.line_photo1, View.VISIBLE);
             String[] F1 = yiQingBean.getF1().split(",");
             if (F1 != null) {
                 String F1a = null;
@@ -56,6 +58,7 @@ public class YiQingAdapter extends CommonBaseAdapter<YiQingBean.RowsBean> {
                 } else {
                     F1a = F1[0];
                     Glide.with(mContext).load("http://jsformfiles.hodoop.com/" + F1a + ".jpg").into((ImageView) holder.getView(R.id.F1a));
+                    Glide.with(mContext).load((String) null).into((ImageView) holder.getView(R.id.F1b));
                 }
             }
         }else{
