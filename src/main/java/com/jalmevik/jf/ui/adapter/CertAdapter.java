@@ -63,10 +63,12 @@ public class CertAdapter extends CommonBaseAdapter<CertModularBean> {
                 holder.setBgResource(R.id.cert_item_rel, R.color.man_auth_bg);
                 break;
         }
-        // getRecommend must not be null. The badge is shown only for exactly "true" and is never
-        // hidden here.
+        // getRecommend must not be null. The badge is shown only for exactly "true" and is
+        // hidden otherwise.
         if (item.getRecommend().equals("true")){
             holder.setVisibility(R.id.recommend_img, View.VISIBLE);
+        } else {
+            holder.setVisibility(R.id.recommend_img, View.GONE);
         }
         holder.setText(R.id.cert_title,item.getTitle());
         Glide.with(mContext).load(item.getImgUrl()).into((ImageView) holder.getView(R.id.cert_type_log));
