@@ -70,6 +70,8 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.View
         if (cellBean != null) {
             if (!TextUtils.isEmpty(cellBean.getCELL_SHORT())) {
                 holder.mTextCommunityName.setText(cellBean.getCELL_SHORT());
+            } else {
+                holder.mTextCommunityName.setText("");
             }
             // A distance of exactly 0.0 shows no text. The else branch also clears text left over
             // from the previous item bound to this recycled holder.
