@@ -52,6 +52,9 @@ public class CommunityPeopleListAdapter extends MyBaseAdapter<CommunityPeopleRes
             String userIconUrl = fileServer + photo;
 
             Glide.with(mContext).load(userIconUrl).apply(options).into(holder.iv_ac_lv_head_phone);
+        } else {
+            Glide.with(mContext).clear(holder.iv_ac_lv_head_phone);
+            holder.iv_ac_lv_head_phone.setImageResource(R.drawable.civic_head_default);
         }
         return convertView;
     }
