@@ -35,7 +35,7 @@ public class HomeAdAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View arg0, Object arg1) {
-        return false;
+        return arg0 == arg1;
     }
 
 
