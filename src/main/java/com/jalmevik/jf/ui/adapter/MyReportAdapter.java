@@ -150,7 +150,11 @@ public class MyReportAdapter extends android.widget.BaseAdapter {
 
                 break;
 
+            case 0:
             case 2:
+                if (view == null) {
+                    view = new View(context);
+                }
                 break;
 
             case 3:
