@@ -61,9 +61,11 @@ public class MyReportFailedAdapter extends android.widget.BaseAdapter {
         }
         SaveToLocalBean localBean = list.get(position);
         String type = CommonUtils.getValue(localBean.getEvent_type());
-        // The title is written only when the event type maps to a non-null value.
+        // The title is cleared when the event type maps to no value.
         if (type != null) {
             holder.mItemTitle.setText(type);
+        } else {
+            holder.mItemTitle.setText("");
         }
 
         // Every entry shows the same fixed status text and orange badge, whatever its content.
