@@ -64,7 +64,7 @@ public class MyReportListAdapter extends android.widget.BaseAdapter {
         holder.mItemTitle.setText(bean.getMODULE_NAME());
         String eventState = bean.getEVENT_STATE();
         // EVENT_STATE must be non-null, because switching on a null String throws
-        // NullPointerException. Codes other than "0" to "3" set neither the text nor the badge.
+        // NullPointerException. Codes other than "0" to "3" clear the text and the badge.
         switch (eventState) {
             case "0":
                 holder.mItemStatus.setText("处理中");
@@ -82,6 +82,10 @@ public class MyReportListAdapter extends android.widget.BaseAdapter {
             case "3":
                 holder.mItemStatus.setText("延期办理");
                 holder.mItemStatus.setBackground(ContextCompat.getDrawable(mContext, R.drawable.text_borderd_cycleorange));
+                break;
+            default:
+                holder.mItemStatus.setText("");
+                holder.mItemStatus.setBackground(null);
                 break;
         }
         holder.mItemDesc.setText(bean.getEVENT_CONTENT());
