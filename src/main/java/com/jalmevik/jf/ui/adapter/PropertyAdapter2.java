@@ -58,6 +58,8 @@ public class PropertyAdapter2 extends android.widget.BaseAdapter {
                 moduleIcon = SplashActivity.map.get("FILE_SERVER").getGO_URL() + moduleIcon;
             }
             Glide.with(mContext).load(moduleIcon).into(icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(icon);
         }
         return convertView;
     }
