@@ -60,6 +60,7 @@ public class CommunityFragment extends BaseFrag {
     MarqueeView marqueeView;
     @BindView(R.id.push_msg)
     RelativeLayout pushMsg;
+    private MyReceiver myReceiver;
 
 
     @Override
@@ -67,10 +68,16 @@ public class CommunityFragment extends BaseFrag {
 
         // Listens on the host activity for "cell_id_name_action". Each onAttach registers a new
         // receiver instance.
-        MyReceiver myReceiver = new MyReceiver();
+        myReceiver = new MyReceiver();
         IntentFilter intentFilter = new IntentFilter("cell_id_name_action");
         requireActivity().registerReceiver(myReceiver, intentFilter);
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        requireActivity().unregisterReceiver(myReceiver);
+        super.onDetach();
     }
 
     @Override
@@ -161,11 +168,12 @@ public class CommunityFragment extends BaseFrag {
             public void onResponse(Call<BannerResponse> call, Response<BannerResponse> response) {
                 if (response.body() != null && response.code() == 200) {
                     List<BannerResponse.DataBean> data = response.body().getData();
-                    // The guard drops taps on the padded page. With 2 items the pages are [a,b,a];
-                    // a tap on page 2 fails 2 > 2, so nothing opens.
+                    // A tap on the padded page opens the first item, which that page repeats.
+                    // With 2 items the pages are [a,b,a]; a tap on page 2 opens a.
                     bannerView.setBannerPageClickListener((view, i) -> {
-                        if (data.size() > i) {
-                            RouterUtils.bannerIntent(getActivity(), data.get(i));
+                        int index = data.size() > i ? i : 0;
+                        if (data.size() > index) {
+                            RouterUtils.bannerIntent(getActivity(), data.get(index));
 
                         }
                     });
