@@ -162,11 +162,22 @@ public class HomeFragment extends BaseFrag {
      */
     @Override
     public void onAttach(@NonNull Context context) {
-        MyReceiver myReceiver = new MyReceiver();
+        myReceiver = new MyReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cell_id_name_action");
         requireActivity().registerReceiver(myReceiver, intentFilter);
         super.onAttach(context);
+    }
+
+    private MyReceiver myReceiver;
+
+    @Override
+    public void onDetach() {
+        if (myReceiver != null) {
+            requireActivity().unregisterReceiver(myReceiver);
+            myReceiver = null;
+        }
+        super.onDetach();
     }
 
     /**
