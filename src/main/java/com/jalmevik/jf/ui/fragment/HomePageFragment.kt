@@ -97,6 +97,7 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
     private var cellName: String? = null
     var phoneNumber: String? = null
     var policeSig: String? = null
+    private var cellReceiver: MyReceiver? = null
     /**
      * Evaluated when the fragment is constructed, so the "FILE_SERVER" entry must already be in
      * SplashActivity.map; requireNonNull throws otherwise.
@@ -384,10 +385,17 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
      */
     override fun onAttach(context: Context) {
         val receiver = MyReceiver()
+        cellReceiver = receiver
         val intentFilter = IntentFilter()
         intentFilter.addAction("cell_id_name_action")
         requireActivity().registerReceiver(receiver, intentFilter)
         super.onAttach(context)
+    }
+
+    override fun onDetach() {
+        cellReceiver?.let { requireActivity().unregisterReceiver(it) }
+        cellReceiver = null
+        super.onDetach()
     }
 
     /**
@@ -584,6 +592,11 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
                                                             t: Throwable
                                                         ) {
                                                             t.printStackTrace()
+                                                            Toast.makeText(
+                                                                mContext,
+                                                                "Sig获取失败，请稍后再试",
+                                                                Toast.LENGTH_SHORT
+                                                            ).show()
                                                         }
                                                     })
                                                 } else {
@@ -679,6 +692,13 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
     }
 
     override fun onStatusUpdate(s: String, i: Int, s1: String) {}
+
+    override fun onDestroy() {
+        if (::manager.isInitialized) {
+            manager.removeUpdates(this)
+        }
+        super.onDestroy()
+    }
     /**
      * Counts every stored push entry whose read_flag is false and returns the count as text, for
      * example "3"; "0" hides the badge.
