@@ -31,8 +31,8 @@ public class InformationFragment extends BaseFrag {
 
     private void initWebView() {
 
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
-        NewsAdapter mAdapter = new NewsAdapter(requireActivity().getSupportFragmentManager(), 1,mContext);
+        // The adapter uses this fragment's child manager, not the activity's fragment manager.
+        NewsAdapter mAdapter = new NewsAdapter(getChildFragmentManager(), 1,mContext);
 
         // The pager gets its adapter before the tab strip is linked, so the strip has pages to
         // build tabs from.
