@@ -85,6 +85,8 @@ public class LoginFragment extends BaseFragment {
 
     private LoadingDialog loadingDialog;
 
+    private CountDownTimer codeTimer;
+
     @Override
     public int setContentLayout(Bundle savedInstanceState) {
         return R.layout.fragment_login;
@@ -270,7 +272,7 @@ public class LoginFragment extends BaseFragment {
                 if (res.code() == 200 && res.body() != null) {
                     CheckResponse checkResp = res.body();
                     if (checkResp.getResCode() == 200) {
-                        new CountDownTimer(90000, 1000) {
+                        codeTimer = new CountDownTimer(90000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 getCodeButton.setEnabled(false);
@@ -341,7 +343,7 @@ public class LoginFragment extends BaseFragment {
                 if (response.code() == 200 && response.body() != null) {
                     String jwt = response.body().getJwt();
                     if (!TextUtils.isEmpty(jwt)) {
-                        SharedPreferencesUtils.setJWT(getActivity(), jwt);
+                        SharedPreferencesUtils.setJWT(softApplication, jwt);
                         MessageEvent messageEvent = new MessageEvent("loginFrag", "update_page");
                         EventBus.getDefault().post(messageEvent);
                     } else {
@@ -454,5 +456,14 @@ public class LoginFragment extends BaseFragment {
         if (resultCode == 41) {
             toNextPage();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
     }
 }
