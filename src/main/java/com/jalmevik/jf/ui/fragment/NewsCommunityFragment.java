@@ -56,7 +56,7 @@ public class NewsCommunityFragment extends BaseFragment{
             if (msg.what == 100) {
                 mProgressBar.setProgress(100);
                 mProgressBar.setVisibility(View.GONE);
-            } else if(msg.what == 1) {
+            } else if(msg.what == 101) {
                 webViewGoBack();
             }else {
                 mProgressBar.setProgress(msg.what);
@@ -104,7 +104,7 @@ public class NewsCommunityFragment extends BaseFragment{
             } else {
                 String userNameInit = Objects.requireNonNull(SplashActivity.map.get("INIT_USER")).getGO_URL();
                 String tokenInit = CrcUtil.MD5( Constant.getToken(userNameInit));
-                url1 = page_h5_commu + "?USERNAME=" + userName1 + "&FKEY=" + tokenInit + "&USER_ID=";
+                url1 = page_h5_commu + "?USERNAME=" + userNameInit + "&FKEY=" + tokenInit + "&USER_ID=";
             }
             mWebView.loadUrl(url1);
         } catch (Exception e) {
@@ -113,7 +113,7 @@ public class NewsCommunityFragment extends BaseFragment{
         mWebView.setOnKeyListener(( v, keyCode, event ) -> {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
                     //交给主线程处理返回键
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(101);
                     return true;
                 }
                 return false;
@@ -134,7 +134,7 @@ public class NewsCommunityFragment extends BaseFragment{
                 } else {
                     String userNameInit = Objects.requireNonNull(SplashActivity.map.get("INIT_USER")).getGO_URL();
                     String token = CrcUtil.MD5(Constant.getToken(userNameInit));
-                    page_h5_commu = page_h5_commu + "?USERNAME=" + userName + "&FKEY=" + token + "&USER_ID=";
+                    page_h5_commu = page_h5_commu + "?USERNAME=" + userNameInit + "&FKEY=" + token + "&USER_ID=";
                 }
                 mWebView.loadUrl(page_h5_commu);
             } catch (Exception e) {
