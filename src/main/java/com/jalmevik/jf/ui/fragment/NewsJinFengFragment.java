@@ -60,14 +60,14 @@ public class NewsJinFengFragment extends BaseFragment {
     private final Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what == 100) {
+            if (msg.what == 0 && msg.arg1 == 100) {
                 mProgressBar.setProgress(100);
                 mProgressBar.setVisibility(View.GONE);
             } else {
                 if (msg.what == 1) {
                     webViewGoBack();
                 } else {
-                    mProgressBar.setProgress(msg.what);
+                    mProgressBar.setProgress(msg.arg1);
                     mProgressBar.setVisibility(View.VISIBLE);
 
                 }
@@ -83,7 +83,7 @@ public class NewsJinFengFragment extends BaseFragment {
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                handler.sendEmptyMessage(newProgress);
+                handler.sendMessage(handler.obtainMessage(0, newProgress, 0));
             }
         });
         mWebView.setWebViewClient(new WebViewClient() {
