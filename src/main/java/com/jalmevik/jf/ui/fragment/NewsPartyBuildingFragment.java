@@ -44,7 +44,7 @@ public class NewsPartyBuildingFragment extends BaseFragment {
                 mProgressBar.setVisibility(View.GONE);
             } else {
 
-                if (msg.what == 1) {
+                if (msg.what == -1) {
                     webViewGoBack();
                 } else {
                     mProgressBar.setProgress(msg.what);
@@ -128,7 +128,7 @@ public class NewsPartyBuildingFragment extends BaseFragment {
         mWebView.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK)
                 if (mWebView.canGoBack()) {
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(-1);
                     return true;
                 }
             return false;
