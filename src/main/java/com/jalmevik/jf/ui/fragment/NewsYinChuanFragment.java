@@ -63,7 +63,7 @@ public class NewsYinChuanFragment extends BaseFragment {
                 mProgressBar.setProgress(100);
                 mProgressBar.setVisibility(View.GONE);
             } else {
-                if (msg.what == 1) {
+                if (msg.what == 101) {
                     webViewGoBack();
                 } else {
                     mProgressBar.setProgress(msg.what);
@@ -120,7 +120,7 @@ public class NewsYinChuanFragment extends BaseFragment {
             if (username != null) {
                 str = PAGE_H5_NEWS3 + "?USERNAME=" + username + "&FKEY=" + CrcUtil.MD5(Constant.getToken(username)) + "&USER_ID=" + SharedPreferencesUtils.getUserId(softApplication);
             } else {
-                str = PAGE_H5_NEWS3 + "?USERNAME=" + username + "&FKEY=" + CrcUtil.MD5(Constant.getToken(SplashActivity.map.get("INIT_USER").getGO_URL())) + "&USER_ID=";
+                str = PAGE_H5_NEWS3 + "?USERNAME=" + SplashActivity.map.get("INIT_USER").getGO_URL() + "&FKEY=" + CrcUtil.MD5(Constant.getToken(SplashActivity.map.get("INIT_USER").getGO_URL())) + "&USER_ID=";
             }
             mWebView.loadUrl(str);
         } catch (Exception e) {
@@ -129,7 +129,7 @@ public class NewsYinChuanFragment extends BaseFragment {
         mWebView.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK)
                 if (mWebView.canGoBack()) {
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(101);
                     return true;
                 }
             return false;
@@ -147,7 +147,7 @@ public class NewsYinChuanFragment extends BaseFragment {
                 if (username != null) {
                     str = PAGE_H5_NEWS3 + "?USERNAME=" + username + "&FKEY=" + CrcUtil.MD5(Constant.getToken(username)) + "&USER_ID=" + SharedPreferencesUtils.getUserId(softApplication);
                 } else {
-                    str = PAGE_H5_NEWS3 + "?USERNAME=" + username + "&FKEY=" + CrcUtil.MD5(Constant.getToken(SplashActivity.map.get("INIT_USER").getGO_URL())) + "&USER_ID=";
+                    str = PAGE_H5_NEWS3 + "?USERNAME=" + SplashActivity.map.get("INIT_USER").getGO_URL() + "&FKEY=" + CrcUtil.MD5(Constant.getToken(SplashActivity.map.get("INIT_USER").getGO_URL())) + "&USER_ID=";
                 }
                 mWebView.loadUrl(str);
             } catch (Exception e) {
