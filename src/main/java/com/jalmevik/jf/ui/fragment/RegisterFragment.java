@@ -78,6 +78,7 @@ public class RegisterFragment extends BaseFragment {
 	private TextView mTextViewChoice;
 	private Button getCodeButton;
 	private String phoneNumber = null;
+	private CountDownTimer countDownTimer;
 	private Map<String, InitInjectResponse.ListConfigBean> map = SplashActivity.map;
 
 	public RegisterFragment(String handTag) {
@@ -118,6 +119,9 @@ public class RegisterFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		getActivity().unregisterReceiver(mReceiver);
 	}
 
@@ -204,7 +208,11 @@ public class RegisterFragment extends BaseFragment {
 								successResult(dataBean);
 							} else {
 								Toast.makeText(softApplication, resp.getResMsg() + resp.getResCode(), Toast.LENGTH_SHORT).show();
+								loadingDialog.close();
 							}
+						} else {
+							Toast.makeText(softApplication, "注册失败" + response.code(), Toast.LENGTH_SHORT).show();
+							loadingDialog.close();
 						}
 					}
 
@@ -212,6 +220,8 @@ public class RegisterFragment extends BaseFragment {
 					@Override
 					public void onFailure(Call<RegisterResp> call, Throwable t) {
 						t.printStackTrace();
+						Toast.makeText(softApplication, "注册出错，请稍后再试", Toast.LENGTH_SHORT).show();
+						loadingDialog.close();
 
 					}
 				});
@@ -229,7 +239,7 @@ public class RegisterFragment extends BaseFragment {
 				if (response.code() == 200 && response.body() != null) {
 					CheckResponse resp = response.body();
 					if (resp.getResCode() == 404) {
-						CountDownTimer countDownTimer = new CountDownTimer(90000, 1000) {
+						countDownTimer = new CountDownTimer(90000, 1000) {
 							@Override
 							public void onTick(long millisUntilFinished) {
 								//倒计时开始 设置按钮状态和显示
@@ -280,6 +290,7 @@ public class RegisterFragment extends BaseFragment {
 			@Override
 			public void onFailure(Call<CheckResponse> call, Throwable t) {
 				t.printStackTrace();
+				Toast.makeText(softApplication, "网络出错，请稍后再试", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -301,6 +312,9 @@ public class RegisterFragment extends BaseFragment {
 		mPushSetUtils.setTag(softApplication);
 		mPushSetUtils.setAlias(softApplication);
 		Toast.makeText(softApplication, "登录成功", Toast.LENGTH_SHORT).show();
+		if (getActivity() == null) {
+			return;
+		}
 		//如果是从起始页面过来的，就跳到首页
 		if ("SplashActivity".equals(handStream)) {
 			Intent tagMain = new Intent(getActivity(), MainActivity.class);
