@@ -101,7 +101,11 @@ public class AnnouncementActivity extends BaseActivity {
         getRetrofitService().getHomeAnnounceData(token, name, "cell", "1", "20", CellId, "CELL").enqueue(new Callback<HomeAnnounceResponse>() {
             @Override
             public void onResponse(Call<HomeAnnounceResponse> call, Response<HomeAnnounceResponse> response) {
-                list = response.body().getListcell();
+                HomeAnnounceResponse body = response.body();
+                if (body == null || body.getListcell() == null) {
+                    return;
+                }
+                list = body.getListcell();
                 // An empty result leaves the list without an adapter.
                 if (list.size() > 0) {
                     setData(list);
@@ -119,7 +123,11 @@ public class AnnouncementActivity extends BaseActivity {
         getRetrofitService().getAnnounce(token, name, "cell", "1", "20").enqueue(new Callback<HomeAnnounceResponse>() {
             @Override
             public void onResponse(Call<HomeAnnounceResponse> call, Response<HomeAnnounceResponse> response) {
-                list = response.body().getListcell();
+                HomeAnnounceResponse body = response.body();
+                if (body == null) {
+                    return;
+                }
+                list = body.getListcell();
                 if (list.size() > 0) {
                     setData(list);
                 }
