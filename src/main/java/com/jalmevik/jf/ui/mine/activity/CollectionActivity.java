@@ -3,6 +3,7 @@ package com.jalmevik.jf.ui.mine.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -208,8 +209,8 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
 
     @Override
     public void onFailureCollectionDelete(Throwable t) {
-
-
+        t.printStackTrace();
+        Toast.makeText(this, "删除失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
