@@ -166,6 +166,7 @@ public class SetActivity extends BaseActivity {
                                 t.printStackTrace();
                             }
                         });
+                        dialog.dismiss();
                         SharedPreferencesUtils.removeLoginParams(SetActivity.this);
                         Intent intent = new Intent(SetActivity.this, LoginActivity.class);
                         // CLEAR_TASK together with NEW_TASK empties the back stack, so Back cannot
