@@ -82,6 +82,7 @@ public class ThirdPartLoginActivity extends BaseActivity implements ThirdWayLogi
     @BindView(R.id.msg_pwd)
     MessageEditText mMsgPwd;
     private Button registerOneBtn;
+    private CountDownTimer mCountDownTimer;
     private String token;
     @BindView(R.id.bind_community)
     TextView mMsgCommunity;
@@ -217,6 +218,9 @@ public class ThirdPartLoginActivity extends BaseActivity implements ThirdWayLogi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         UMShareAPI.get(this).release();
     }
 
@@ -311,7 +315,7 @@ public class ThirdPartLoginActivity extends BaseActivity implements ThirdWayLogi
                                 String info = pd.getInfo();
                                 String msg = pd.getMsg();
                                 if (msg.equals("success")) {
-                                    new CountDownTimer(90000, 1000) {
+                                    mCountDownTimer = new CountDownTimer(90000, 1000) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
                                             registerOneBtn.setEnabled(false);
@@ -348,7 +352,7 @@ public class ThirdPartLoginActivity extends BaseActivity implements ThirdWayLogi
 
             @Override
             public void onFailure(Call<VerificationBean> call, Throwable t) {
-
+                Toast.makeText(ThirdPartLoginActivity.this, "网络链接出问题了，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }
