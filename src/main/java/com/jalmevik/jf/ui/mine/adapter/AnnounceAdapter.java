@@ -45,11 +45,12 @@ public class AnnounceAdapter extends RecyclerView.Adapter<AnnounceAdapter.MyHold
     public void onBindViewHolder(final MyHolder holder, int position) {
         holder.tv_announce_title.setText(mList.get(position).getTitle());
         String uptime=mList.get(position).getUptime();
+        holder.tv_announce_time.setText("");
         if(!TextUtils.isEmpty(uptime)){
             // Parsing and re-formatting with the same "yyyy-MM-dd" pattern keeps only the date
             // part. parse reads from the start and ignores trailing text, so "yyyy-MM-dd HH:mm:ss"
-            // input comes out as just the date. On a ParseException the time view is left
-            // unchanged.
+            // input comes out as just the date. On a ParseException the time view stays
+            // empty.
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");
             try {
                 Date date =simpleDateFormat.parse(uptime);
