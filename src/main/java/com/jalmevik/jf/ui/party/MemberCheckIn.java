@@ -116,7 +116,7 @@ public class MemberCheckIn extends PartyBaseActivity {
     @Override
     protected void initData() {
         // The ID number, sex and enter time are read only when a real name is stored. Otherwise
-        // they stay null, and saveResult still sends them because it does not check them.
+        // they stay null, and saveResult then refuses to submit.
         memberName = SharedPreferencesUtils.getRealName(this);
         if(!TextUtils.isEmpty(memberName)){
             memberNameText.setText(memberName+"同志,");
@@ -135,6 +135,10 @@ public class MemberCheckIn extends PartyBaseActivity {
      */
     public void saveResult() {
         //提交前的数据校验
+        if (TextUtils.isEmpty(memberName)) {
+            Toast.makeText(this, "未获取到实名信息，无法报到", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (TextUtils.isEmpty(typeOfPartyMembers)) {
             Toast.makeText(this, "请选择报到党员类型", Toast.LENGTH_SHORT).show();
             return;
