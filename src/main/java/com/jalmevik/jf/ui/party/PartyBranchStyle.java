@@ -133,11 +133,13 @@ public class PartyBranchStyle extends PartyBaseActivity {
             public void onResponse(Call<List<PartyMemberStyle>> call,
                                    Response<List<PartyMemberStyle>> response) {
 
-                // A null or empty member list keeps the adapter that was set before, if any.
+                // A null or empty member list clears the member grid.
                 if (response.body() != null && response.body().size() > 0) {
                     List<PartyMemberStyle> data = response.body();
                     adapter = new PartyMemberAdapter(PartyBranchStyle.this, data, false);
                     memberList.setAdapter(adapter);
+                } else {
+                    memberList.setAdapter(null);
                 }
             }
 
