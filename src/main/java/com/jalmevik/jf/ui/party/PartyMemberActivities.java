@@ -1,6 +1,7 @@
 package com.jalmevik.jf.ui.party;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,7 @@ public class PartyMemberActivities extends PartyBaseActivity {
             @Override
             public void onFailure(Call<ActivitiesBean> call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(PartyMemberActivities.this, "活动加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
