@@ -45,6 +45,8 @@ public class PartyMemberAdapter extends CommonBaseAdapter<PartyMemberStyle> {
                     .load(imgUrl)
                     .apply(requestOptions)
                     .into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
         }
         holder.setText(R.id.m_name, item.getPrincipalname());
         holder.setText(R.id.m_position, item.getPartybranchDuty());
