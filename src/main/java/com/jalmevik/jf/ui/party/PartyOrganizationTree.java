@@ -88,6 +88,7 @@ public class PartyOrganizationTree extends PartyBaseActivity {
             @Override
             public void onFailure(Call<HouseCommitteeBean> call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(PartyOrganizationTree.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
