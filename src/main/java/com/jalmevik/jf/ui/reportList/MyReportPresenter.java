@@ -39,7 +39,13 @@ public class MyReportPresenter implements MyReportListContract.Presenter {
         .subscribe(new Action1<MyReportListBean>() {
             @Override
             public void call(MyReportListBean myReportListBeen) {
-                mView.getReportListSuccess(myReportListBeen);
+                if (mView != null)
+                    mView.getReportListSuccess(myReportListBeen);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
             }
         });
 
