@@ -46,6 +46,7 @@ public class DoubleTextView extends FrameLayout {
         // px.
         sizeL = a.getDimension(1,10);
         sizeR = a.getDimension(4,10);
+        a.recycle();
 
     }
 
