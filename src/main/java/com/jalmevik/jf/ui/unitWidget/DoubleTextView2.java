@@ -41,6 +41,7 @@ public class DoubleTextView2 extends FrameLayout {
         // Sizes are in pixels; unset sizes fall back to 10 px.
         sizeL = a.getDimension(1,10);
         sizeR = a.getDimension(4,10);
+        a.recycle();
 
     }
 
