@@ -35,6 +35,7 @@ public class NameValueItem extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NameValueItem);
         name = array.getString(0);
         value = array.getString(1);
+        array.recycle();
         // Runs after reading the attributes so that the views show them from the start.
         initView(context);
     }
