@@ -94,7 +94,7 @@ public class Luban {
         // 采样率取 2 的幂，例：4000*3000 → 2 次减半后 1000*750
         int sampleSize = 1;
         int longSide = Math.max(options.outWidth, options.outHeight);
-        while (longSide / (sampleSize * 2) >= MAX_SIDE) {
+        while (longSide / sampleSize > MAX_SIDE) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
