@@ -167,7 +167,8 @@ public final class CommonUtils {
             // Only the single top task is requested.
             List<ActivityManager.RunningTaskInfo> taskList = manager.getRunningTasks(1);
             if (taskList != null && taskList.size() > 0) {
-                if ("MainActivity".equals(taskList.get(0).topActivity.getClassName())) {
+                String className = taskList.get(0).topActivity.getClassName();
+                if ("MainActivity".equals(className.substring(className.lastIndexOf('.') + 1))) {
                     return true;
                 }
             }
