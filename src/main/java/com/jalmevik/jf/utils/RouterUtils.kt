@@ -199,7 +199,10 @@ object RouterUtils {
                     else context.startActivity(Intent(context, PoliceActivity::class.java).putExtra("sig", pd))
                 }
 
-                override fun onFailure(call: Call<SigResponse>, t: Throwable) = t.printStackTrace()
+                override fun onFailure(call: Call<SigResponse>, t: Throwable) {
+                    t.printStackTrace()
+                    Toast.makeText(context, "Sig获取失败，请稍后再试", Toast.LENGTH_SHORT).show()
+                }
             })
             "myreport" -> {
                 val myRecord = Intent(context, MyReportActivity::class.java)
@@ -237,6 +240,7 @@ object RouterUtils {
 
                                 override fun onFailure(call: Call<SigResponse>, t: Throwable) {
                                     t.printStackTrace()
+                                    Toast.makeText(context, "Sig获取失败，请稍后再试", Toast.LENGTH_SHORT).show()
                                 }
                             })
                         } else {
