@@ -185,9 +185,9 @@ public class AddCommunityPeopleActivity extends BaseActivity {
             et_acp_name.setText(datas.getNAME());
             String sex = datas.getSEX();
             // SEX uses "1" for male and "2" for female, the same values sent back on submit.
-            if (sex.equals("1")) {
+            if ("1".equals(sex)) {
                 rb_acp_male.setChecked(true);
-            }else if (sex.equals("2")){
+            }else if ("2".equals(sex)){
                 rb_acp_female.setChecked(true);
             }
             et_acp_location.setText(datas.getCELL_SHORT());
@@ -199,7 +199,7 @@ public class AddCommunityPeopleActivity extends BaseActivity {
             // SERVICE_TIME is read as comma-separated day names, the format built on submit.
             // Tokens that match none of the seven names are ignored. Each match clears the week
             // flag and paints that day as selected.
-            for (String split1 : SERVICE_TIME.split(",")) {
+            for (String split1 : SERVICE_TIME == null ? new String[0] : SERVICE_TIME.split(",")) {
                 switch (split1) {
                     case "周一":
                         week[0] = false;
