@@ -512,8 +512,8 @@ public class ReportActivity2 extends BaseActivity implements ReportContentContra
     }
 
     private void compressWithLs(List<String> photos) {
-        // onSuccess runs once for each compressed file. onError is empty, so a photo that fails to
-        // compress simply never appears in the grid.
+        // onSuccess runs once for each compressed file. A photo that fails to compress never
+        // appears in the grid, and a message is shown instead.
         Luban.with(this)
                 .load(photos)
                 .ignoreBy(100)
@@ -531,7 +531,7 @@ public class ReportActivity2 extends BaseActivity implements ReportContentContra
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ReportActivity2.this, "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
     }
