@@ -495,7 +495,7 @@ public class DogLicenseAc extends BaseActivity {
      */
     private void compressWithLs(List<String> imags) {
         // Compressed copies are written under getPath. Each file that succeeds is added to the
-        // current grid by showResult, and a compression error adds nothing.
+        // current grid by showResult, and a compression error adds nothing but a message.
         Luban.with(this)
                 .load(imags)
                 .ignoreBy(100)
@@ -512,6 +512,7 @@ public class DogLicenseAc extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(DogLicenseAc.this, "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
     }
