@@ -90,10 +90,10 @@ public class PrivacyAgreementAc extends BaseActivity {
                 intent.putExtra("HandStream", "SplashActivity");
                 startActivity(intent);
             } else {
-                overridePendingTransition(R.anim.umeng_socialize_fade_in,
-                        R.anim.umeng_socialize_fade_out);
                 Intent intent = new Intent(mContext,MainActivity.class);
                 startActivity(intent);
+                overridePendingTransition(R.anim.umeng_socialize_fade_in,
+                        R.anim.umeng_socialize_fade_out);
             }
             // Finishes on both paths so that Back does not return here.
             finish();
