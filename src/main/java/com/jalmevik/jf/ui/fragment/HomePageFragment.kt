@@ -209,7 +209,8 @@ class HomePageFragment : BaseFrag(), TencentLocationListener {
                         // A null or empty list leaves the banner as it was.
                         if (listConfigBeans != null && listConfigBeans.size > 0) {
                             banner!!.setBannerPageClickListener { view, position ->
-                                val url = listConfigBeans[position].MODULE_URL
+                                // A tap on the padded page opens the first item, which that page repeats.
+                                val url = listConfigBeans[if (position < listConfigBeans.size) position else 0].MODULE_URL
                                 if (!TextUtils.isEmpty(url)) {
                                     val intent = Intent(activity, WebNewSDetailActivity::class.java)
                                     intent.putExtra("name", "详情")
