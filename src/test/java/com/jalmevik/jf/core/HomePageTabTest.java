@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +71,14 @@ public class HomePageTabTest {
         assertTrue(web.getStringExtra("child_url").startsWith(app.backend.url() + "/h5/community_service.html?USERNAME="
                 + user.phone + "&FKEY="));
         assertTrue(web.getStringExtra("child_url").endsWith("&USER_ID=" + user.id));
+
+        // the banner's third page repeats the first of two pages and opens the first's page
+        View banner = page.findViewById(R.id.banner);
+        assertTrue(app.waitFor(() -> ((ViewGroup) banner.findViewById(R.id.mz_banner_vp)).getChildCount() > 0, 20000));
+        CoreApp.bannerPage(banner, R.id.mz_banner_vp, p -> p % 3 == 2).performClick();
+        Intent repeated = app.nextStarted();
+        assertEquals(WebNewSDetailActivity.class.getName(), CoreApp.startedClass(repeated));
+        assertEquals(app.backend.url() + "/h5/home_banner_1.html", repeated.getStringExtra("child_url"));
 
         app.tap(services.getChildAt(0));
         Intent bus = app.nextStarted();
