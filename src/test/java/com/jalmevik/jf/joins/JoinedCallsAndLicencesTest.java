@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,13 +61,7 @@ public class JoinedCallsAndLicencesTest {
     @Test
     public void policeScreenStartsTheCallWithTheUsersSignature() {
         shadowOf(app.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        CameraManager cameras = (CameraManager) app.app.getSystemService(Context.CAMERA_SERVICE);
-        for (int facing : new int[]{CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
-            CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-            shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing);
-            shadowOf(cameras).addCamera(String.valueOf(facing == CameraCharacteristics.LENS_FACING_BACK ? 0 : 1), camera);
-        }
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        addCamerasAndSounds();
         MainActivity main = joins.start("13900009011");
 
         PoliceActivity police = (PoliceActivity) joins.openTile(main, "视频报警");
@@ -80,6 +76,38 @@ public class JoinedCallsAndLicencesTest {
         assertEquals(1, cases.size());
         assertEquals(38.47314, cases.get(0).lat, 1e-9);
         assertEquals(106.24284, cases.get(0).lng, 1e-9);
+    }
+
+    @Test
+    public void policeScreenStartsTheCallOnceCameraAndMicrophoneAreGranted() {
+        addCamerasAndSounds();
+        MainActivity main = joins.start("13900009013");
+
+        // first use: the screen asks for the microphone and the camera, and the user allows both
+        PoliceActivity police = (PoliceActivity) joins.openTile(main, "视频报警");
+        ShadowActivity.PermissionsRequest asked = shadowOf(police).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, app.nextStarted().getAction());
+        shadowOf(app.app).grantPermissions(asked.requestedPermissions);
+        police.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.ixtevo.videocallsdk.R.id.btn_dialog_positive) != null, Joins.WAIT));
+        app.tap(ShadowDialog.getLatestDialog().findViewById(com.ixtevo.videocallsdk.R.id.btn_dialog_positive));
+        assertTrue(app.follow(Joins.WAIT) instanceof AlarmHintActivity);
+        assertEquals(1, VideoAlarmApi.of(app.backend).casesOf(joins.user.id).size());
+    }
+
+    /** A phone with a back and a front camera; the call's sounds play for a second. */
+    private void addCamerasAndSounds() {
+        CameraManager cameras = (CameraManager) app.app.getSystemService(Context.CAMERA_SERVICE);
+        for (int facing : new int[]{CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
+            CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing);
+            shadowOf(cameras).addCamera(String.valueOf(facing == CameraCharacteristics.LENS_FACING_BACK ? 0 : 1), camera);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @Test

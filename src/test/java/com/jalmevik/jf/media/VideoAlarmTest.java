@@ -28,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -207,6 +209,26 @@ public class VideoAlarmTest {
         assertTrue(call.isFinishing());
         alarm.app.waitFor(() -> stored.callerLeftRoom, 10000);
         assertEquals("centre", stored.endedBy);
+    }
+
+    @Test
+    public void hangUpByTheCentreWhileTheBusyTipShows() {
+        AlarmDriver alarm = new AlarmDriver();
+        // here the hang-up sound plays for ten seconds, longer than the busy tip stays
+        DataSource hangUpSound = DataSource.toDataSource(
+                "android.resource://" + alarm.app.app.getPackageName() + "/" + R.raw.vs_wechat_video);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(source.equals(hangUpSound) ? 10000 : 1000, 0));
+        AlarmHintActivity call = alarm.openCall("13910000010");
+        alarm.waitPublished();
+        alarm.advance(20);
+        assertTrue(call.findViewById(R.id.alarm_busy_tip_tv).isShown());
+
+        alarm.centre.hangUp(alarm.lastCase().caseId);
+        alarm.app.waitFor(() -> "报警已挂断".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        alarm.advance(9);
+        assertFalse(call.isFinishing());
+        alarm.advance(2);
+        assertTrue(call.isFinishing());
     }
 
     @Test
