@@ -87,6 +87,15 @@ public class ConvenienceQueryTest {
         assertTrue(app.waitFor(() -> rows.getAdapter().getItemCount() == 1 && AppDriver.texts(check).contains("宁B66880"), 10000));
         assertEquals(null, logged.get(1).get("title"));
         assertEquals("宁b66880", logged.get(1).get("query_car_num"));
+
+        // a phone with no records: the earlier rows go and the user is told
+        ShadowToast.reset();
+        type(check, R.id.yq_car_num, "");
+        type(check, R.id.yq_phone, "13900002222");
+        app.tap(check, R.id.yq_qyery);
+        assertTrue(Services.toast(app, "没有查询到相关信息"));
+        assertEquals(0, rows.getChildCount());
+        assertFalse(AppDriver.texts(check).contains("宁B66880"));
     }
 
     @Test
