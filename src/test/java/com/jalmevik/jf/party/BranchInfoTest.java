@@ -66,4 +66,21 @@ public class BranchInfoTest {
         Activity branch = app.follow(1000);
         assertTrue(shows(app, branch, "福园社区党委下设两个党支部，共有党员86名，常年开展“党员进小区”志愿服务。", "王建国"));
     }
+
+    @Test
+    public void aPlaceWithoutMembersEmptiesTheGrid() {
+        AppDriver app = new AppDriver();
+        Party.start(app, "13700000302", null, null, "C108");
+        PartyBranchStyle page = app.launch(PartyBranchStyle.class);
+        assertTrue(shows(app, page, "康居社区党支部现有党员42名，以“邻里守望”为特色组织党员服务居民。", "赵德明"));
+
+        // the street above the communities has no introduction and no members of its own
+        app.tap(page, R.id.change_place);
+        Party.tapRow(app, Party.dialog(app).findViewById(R.id.recycler_list), 5, 0);
+        assertEquals("您所选择的黄河东路街道", text(page, R.id.text1));
+        assertTrue(app.waitFor(() -> page.findViewById(R.id.data_container).getVisibility() == View.GONE, 10000));
+        RecyclerView members = page.findViewById(R.id.branch_member);
+        assertTrue(app.waitFor(() -> members.getAdapter() == null || members.getAdapter().getItemCount() == 0, 5000));
+        assertTrue(!AppDriver.texts(page).contains("赵德明"));
+    }
 }
