@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 import start.AppDriver;
 
-/** Job 3: bank-card certification; the stand-in checks the card's holder and bound phone. */
+/** Bank-card certification; the stand-in checks the card's holder and bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardCertTest {
 

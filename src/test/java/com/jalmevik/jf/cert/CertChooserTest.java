@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import start.AppDriver;
 
-/** Job 1: the home card opens the chooser, which lists the methods of authStatus.json. */
+/** The home card opens the chooser, which lists the methods of authStatus.json. */
 @RunWith(RobolectricTestRunner.class)
 public class CertChooserTest {
 

@@ -29,7 +29,7 @@ import backend.Store;
 import start.AppDriver;
 
 /**
- * Job 2: face certification. The Baidu SDK's licence stays in force (its stand-in passes no
+ * Face certification. The Baidu SDK's licence stays in force (its stand-in passes no
  * licence check), so the test begins behind it: it hands the liveness screen its result image.
  */
 @RunWith(RobolectricTestRunner.class)

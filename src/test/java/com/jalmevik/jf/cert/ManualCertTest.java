@@ -35,7 +35,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import start.AppDriver;
 
 /**
- * Job 4: manual certification with a hand-held ID photo picked from the album, under the native
+ * Manual certification with a hand-held ID photo picked from the album, under the native
  * graphics the start command uses (its photo is decoded by BitmapFactory.decodeFile).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import java.util.zip.Inflater;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Job 6: genSig returns base64 of the deflated signed document, which is strict JSON. */
+/** genSig returns base64 of the deflated signed document, which is strict JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSigTest {
 

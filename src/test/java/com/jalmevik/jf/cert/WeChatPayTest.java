@@ -29,7 +29,7 @@ import backend.CertApi;
 import start.AppDriver;
 
 /**
- * Job 5: WeChat Pay from a web page's pay arguments (the page calls WebAndroidExchange.weixinPay).
+ * WeChat Pay from a web page's pay arguments (the page calls WebAndroidExchange.weixinPay).
  * No WeChat app is installed, so nothing gets paid; only the test plays WeChat's paid answer.
  */
 @RunWith(RobolectricTestRunner.class)

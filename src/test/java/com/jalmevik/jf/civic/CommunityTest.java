@@ -30,7 +30,7 @@ import java.util.List;
 
 import start.AppDriver;
 
-/** Jobs 7 and 8: picking a community, and the community's grid workers and talents. */
+/** Picking a community, and the community's grid workers and talents. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import start.AppDriver;
 
-/** Job 4: the 金凤群众 page with its report categories and suspects, and reporting a sighting. */
+/** The 金凤群众 page with its report categories and suspects, and reporting a sighting. */
 @RunWith(RobolectricTestRunner.class)
 public class MassesTest {
 

@@ -28,7 +28,7 @@ import start.AppDriver;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: my community talents, adding one (head photo, ID card photos) and editing it. */
+/** My community talents, adding one (head photo, ID card photos) and editing it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTalentTest {
 

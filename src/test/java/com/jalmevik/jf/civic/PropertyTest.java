@@ -29,7 +29,7 @@ import java.util.List;
 
 import start.AppDriver;
 
-/** Jobs 5 and 6: the smart property page, repair requests, and the wisdom property page. */
+/** The smart property page, repair requests, and the wisdom property page. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyTest {
 

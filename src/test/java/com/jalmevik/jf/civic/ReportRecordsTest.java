@@ -25,7 +25,7 @@ import java.util.List;
 
 import start.AppDriver;
 
-/** Jobs 2 and 3: the report history with a report's detail, the reward records and the recharges. */
+/** The report history with a report's detail, the reward records and the recharges. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportRecordsTest {
 

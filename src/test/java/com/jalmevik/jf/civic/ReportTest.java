@@ -34,7 +34,7 @@ import java.util.List;
 
 import start.AppDriver;
 
-/** Job 1: filing a report from the 金凤群众 page, with a place picked on the map and photos. */
+/** Filing a report from the 金凤群众 page, with a place picked on the map and photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import backend.Store;
 import start.AppDriver;
 
-/** Job 3: the community tab — grids, banner, notices, messages and the choice of cell. */
+/** The community tab — grids, banner, notices, messages and the choice of cell. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import backend.Store;
 import start.AppDriver;
 
-/** Job 2: the other home page (HomePageFragment), the main screen's fifth tab. */
+/** The other home page (HomePageFragment), the main screen's fifth tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTabTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import backend.Store;
 import start.AppDriver;
 
-/** Job 1: the home tab — greeting, real name, cell, notices, menus; a 403 ends the session. */
+/** The home tab — greeting, real name, cell, notices, menus; a 403 ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

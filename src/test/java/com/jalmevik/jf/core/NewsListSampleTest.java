@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import start.AppDriver;
 
-/** Job 11: the MVP sample's news list loads the latest news through its presenter and model. */
+/** The MVP sample's news list loads the latest news through its presenter and model. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListSampleTest {
 

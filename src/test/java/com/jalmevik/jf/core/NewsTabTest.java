@@ -27,7 +27,7 @@ import java.util.List;
 import backend.Store;
 import start.AppDriver;
 
-/** Job 4: the news tab — four web sub-tabs, a link opens the news detail, Back goes back in the page. */
+/** The news tab — four web sub-tabs, a link opens the news detail, Back goes back in the page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppDriver;
 
-/** Job 5: the notices screen — a cell's announcements page by page, or the app notices from home. */
+/** The notices screen — a cell's announcements page by page, or the app notices from home. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
 
-/** Job 10: the module-config, hot-news and cell-search presenters, injected where their screens build them. */
+/** The module-config, hot-news and cell-search presenters, injected where their screens build them. */
 @RunWith(RobolectricTestRunner.class)
 public class PresentersTest {
 

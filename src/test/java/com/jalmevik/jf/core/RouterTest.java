@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 import start.AppDriver;
 
-/** Job 8: the module router's branches, tapped on the home tab's menus. */
+/** The module router's branches, tapped on the home tab's menus. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
 
-/** Job 6: search the news by title, see the matches with the words marked, open one. */
+/** Search the news by title, see the matches with the words marked, open one. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import start.AppDriver;
 
-/** Job 9: WebActivity builds each page's address from the config and the session. */
+/** WebActivity builds each page's address from the config and the session. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreenTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.AppDriver;
 
 /**
- * Job 3: branch information (PartyBranchStyle) of the user's cell with its members' photos, from
+ * Branch information (PartyBranchStyle) of the user's cell with its members' photos, from
  * the party grid or the router (no extras), another place through SelectDialog level 1, and the
  * check-in form's 查看支部.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppDriver;
 
 /**
- * Job 5: a floating or probationary member registers (PartyFloatingMemberActivity) from a module
+ * A floating or probationary member registers (PartyFloatingMemberActivity) from a module
  * tile, and sees the registration under 我的注册 (PartyRegistListActivity).
  */
 @RunWith(RobolectricTestRunner.class)

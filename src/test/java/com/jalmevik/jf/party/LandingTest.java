@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppDriver;
 
-/** Job 1: the party landing page (FrontPageAc) decides from the real-name reply where 确定 leads. */
+/** The party landing page (FrontPageAc) decides from the real-name reply where 确定 leads. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingTest {
 

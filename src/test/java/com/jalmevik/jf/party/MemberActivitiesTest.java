@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.AppDriver;
 
 /**
- * Job 4: a member who has checked in reaches his page from 党员报到, then his branch's information
+ * A member who has checked in reaches his page from 党员报到, then his branch's information
  * (PartyBranchStyle), its activities (PartyMemberActivities → PartyActivitiesDetail) and his member
  * info (PartyMemberInfo). He is a 流动党员 whose branch is not in the community of his cell.
  */

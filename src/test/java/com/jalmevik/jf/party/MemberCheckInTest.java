@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppDriver;
 
 /**
- * Job 2: a certified user who is not yet a member checks in from the landing page: member type,
+ * A certified user who is not yet a member checks in from the landing page: member type,
  * education and position from the shipped dictionary, the branch through SelectDialog level 2
  * (tree from the stand-in, branches from the shipped table), dates, nation, phone and photo.
  */
