@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ import java.util.List;
 
 import start.AppDriver;
 
-/** Job 7: the module catalogue (kept for the offline search) and the search over it. */
+/** The module catalogue (kept for the offline search) and the search over it. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreServicesTest {
 
@@ -54,7 +53,7 @@ public class MoreServicesTest {
         ((EditText) search.findViewById(R.id.search_str)).setText("党");
         app.idle();
         assertEquals(List.of("党员活动", "党课学习"), CoreApp.texts(found));
-        CharSequence shown = ((TextView) AppDriver.withText(found, "党课学习")).getText();
+        CharSequence shown = AppDriver.withText(found, "党课学习").getText();
         ForegroundColorSpan[] marked = ((Spanned) shown).getSpans(0, shown.length(), ForegroundColorSpan.class);
         assertEquals(1, marked.length);
         assertEquals(1, ((Spanned) shown).getSpanEnd(marked[0]));

@@ -97,7 +97,7 @@ public class JFMassesActivity extends BaseActivity implements AdapterView.OnItem
                         // SuspectBean.PdBean must stay Serializable for this cast to compile.
                         mGrid.setOnItemClickListener((parent, view, position, id) -> {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("item_bean", (SuspectBean.PdBean) mSuspectAdapter.getItem(position));
+                            bundle.putSerializable("item_bean", mSuspectAdapter.getItem(position));
                             Intent intent = new Intent(JFMassesActivity.this, SuspectActivity.class);
                             intent.putExtras(bundle);
                             startActivity(intent);

@@ -312,7 +312,7 @@ public class NewNoticeActivity extends BaseActivity {
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams params = mBuilder.getWindow().getAttributes(); //获取对话框当前的参数值
         // In pixels, for example a 1080-wide screen gives a 920-wide dialog.
-        params.width = (int) (display.getWidth() - 160); //宽度为屏幕宽度减160
+        params.width = display.getWidth() - 160; //宽度为屏幕宽度减160
         // Offsets the window by 1 from its gravity position.
         params.x = 1;
         mBuilder.getWindow().setAttributes(params);

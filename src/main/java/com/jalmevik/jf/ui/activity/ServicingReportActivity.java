@@ -743,7 +743,7 @@ public class ServicingReportActivity extends BaseActivity {
                         mVideoViewHolder = (ViewHolder) convertView.getTag();
                     }
 
-                    String photos = (String) ((ReportBean) getItem(position)).getUrl_pic();
+                    String photos = ((ReportBean) getItem(position)).getUrl_pic();
                     /**
                      * 压缩
                      */
@@ -763,7 +763,7 @@ public class ServicingReportActivity extends BaseActivity {
                     }
 
                     //视频第一帧
-                    Bitmap thumbnail = (Bitmap) ((ReportBean) getItem(position)).getBitmap();
+                    Bitmap thumbnail = ((ReportBean) getItem(position)).getBitmap();
                     mPictureViewHolder.mImgMenuPicture.setImageBitmap(thumbnail);
                     mPictureViewHolder.mImagePlayIcon.setImageDrawable(ContextCompat.getDrawable(ServicingReportActivity.this, R.mipmap.icon_video_start));
                     return convertView;
