@@ -24,9 +24,9 @@ public class BusListAdapter extends android.widget.BaseAdapter {
      * The list is kept by reference, not copied, so it must not be null and edits to it show after
      * notifyDataSetChanged.
      */
-    public BusListAdapter(Context context, List<GetLineByStationResponse.StationsBean> kqlishiDataList) {
+    public BusListAdapter(Context context, List<GetLineByStationResponse.StationsBean> stations) {
         mContext = context;
-        mList = kqlishiDataList;
+        mList = stations;
     }
 
     @Override
