@@ -185,7 +185,7 @@ object RouterUtils {
             "guide" -> context.startActivity(Intent(context, GuideActivity::class.java))
             "choosecell" -> context.startActivity(Intent(context, LocationActivity::class.java))
             // MainActivity saves the community picked there (request 31)
-            "searchcell" -> (context as Activity).startActivityForResult(Intent(context, SearchCommunityActivity::class.java), 31)
+            "searchcell" -> (context as Activity).startActivityForResult(Intent(context, SearchCommunityActivity::class.java), Constant.COMMUNITY_CODE)
             "partytree" -> context.startActivity(Intent(context, PartyOrganizationTree::class.java).putExtra("source", "branch_style"))
             "newslist" -> context.startActivity(Intent(context, ShowNewsListActivity::class.java))
             "ipsetting" -> context.startActivity(Intent(context, IPActivity::class.java))

@@ -27,6 +27,7 @@ import com.jalmevik.jf.mvp.utils.ImageUtil;
 import com.jalmevik.jf.mvp.widget.TitleBar;
 import com.jalmevik.jf.ui.Bean.ReportBean;
 import com.jalmevik.jf.ui.Bean.ReportContentResponse;
+import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.loading.LoadingDialog;
 import com.jalmevik.jf.ui.unitWidget.NoSlidingGridView;
 import com.jalmevik.jf.uploadPhoto.Luban;
@@ -192,8 +193,8 @@ public class DogLicenseAc extends BaseActivity {
         // Request code 81 ties this launch to the community branch in onActivityResult.
         chooseAddress.setOnClickListener(v -> {
             Intent intent = new Intent(this, CommunityActivity.class);
-            intent.putExtra("code", 81);
-            startActivityForResult(intent, 81);
+            intent.putExtra("code", Constant.MODIFY_COMMUNITY);
+            startActivityForResult(intent, Constant.MODIFY_COMMUNITY);
         });
     }
 
@@ -480,7 +481,7 @@ public class DogLicenseAc extends BaseActivity {
                     compressWithLs(photos);
                 }
             }
-        } else if (requestCode == 81) {
+        } else if (requestCode == Constant.MODIFY_COMMUNITY) {
             //添加所属小区
             if (data != null && data.getStringExtra("cell_id") != null) {
                 // The community name is applied only when the result also carries a cell_id.

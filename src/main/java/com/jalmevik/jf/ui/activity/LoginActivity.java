@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 31 carries a chosen cell. It is rebroadcast under this activity's action
         // name so receivers registered for that action get cell_id and cell_name.
-        if (resultCode == 31){
+        if (resultCode == Constant.COMMUNITY_CODE){
 
             String cell_id = data.getStringExtra("cell_id");
             String cell_name = data.getStringExtra("cell_name");

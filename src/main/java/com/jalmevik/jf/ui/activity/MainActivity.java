@@ -15,6 +15,7 @@ import com.jalmevik.jf.ui.adapter.MyPagerAdapter;
 import com.jalmevik.jf.ui.fragment.NewsCommunityFragment;
 import com.jalmevik.jf.ui.fragment.NewsPartyBuildingFragment;
 import com.jalmevik.jf.ui.fragment.NewsYinChuanFragment;
+import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
 
 /**
@@ -89,7 +90,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 31 && data != null) {
+        if (requestCode == Constant.COMMUNITY_CODE && data != null) {
             SharedPreferencesUtils.setCellID(this, data.getStringExtra("cell_id"));
             SharedPreferencesUtils.setCellName(this, data.getStringExtra("cell_name"));
             sendBroadcast(data.setAction("cell_id_name_action"));

@@ -211,7 +211,7 @@ public class SearchCommunityActivity extends BaseActivity implements FuzzyRetrie
                         if (requestCode != -1) {
                             setResult(requestCode, intent);
                         } else
-                            setResult(31, intent);
+                            setResult(Constant.COMMUNITY_CODE, intent);
                         finish();
                     }
                 });
@@ -277,7 +277,7 @@ public class SearchCommunityActivity extends BaseActivity implements FuzzyRetrie
                     if (requestCode != -1) {
                         setResult(requestCode, intent);
                     } else
-                        setResult(31, intent);
+                        setResult(Constant.COMMUNITY_CODE, intent);
                     finish();
                 } else {
                     Toast.makeText(SearchCommunityActivity.this, "请选择小区", Toast.LENGTH_SHORT).show();
@@ -328,7 +328,7 @@ public class SearchCommunityActivity extends BaseActivity implements FuzzyRetrie
                         if (requestCode != -1) {
                             setResult(requestCode, intent);
                         } else
-                            setResult(31, intent);
+                            setResult(Constant.COMMUNITY_CODE, intent);
                         finish();
                     }
                 }

@@ -27,6 +27,7 @@ import com.jalmevik.jf.ui.activity.NewNoticeActivity;
 import com.jalmevik.jf.ui.adapter.CommunityBannerHolder;
 import com.jalmevik.jf.ui.adapter.CommunityCenterAdapter;
 import com.jalmevik.jf.ui.adapter.IndexActionAdapter;
+import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.mine.activity.MessageActivity;
 import com.jalmevik.jf.utils.RouterUtils;
 import com.jalmevik.jf.utils.SharedPreferencesUtils;
@@ -94,8 +95,8 @@ public class CommunityFragment extends BaseFrag {
         locationSelect.setOnClickListener(v -> {
             Intent location = new Intent(getActivity(), CommunityActivity.class);
             // The request code 81 is also sent as the "code" extra.
-            location.putExtra("code", 81);
-            startActivityForResult(location, 81);
+            location.putExtra("code", Constant.MODIFY_COMMUNITY);
+            startActivityForResult(location, Constant.MODIFY_COMMUNITY);
         });
 
         pushMsg.setOnClickListener(v -> {
@@ -262,7 +263,7 @@ public class CommunityFragment extends BaseFrag {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 81 && data != null) {
+        if (requestCode == Constant.MODIFY_COMMUNITY && data != null) {
             SharedPreferencesUtils.setCellID(getContext(), data.getStringExtra("cell_id"));
             SharedPreferencesUtils.setCellName(getContext(), data.getStringExtra("cell_name"));
             requireActivity().sendBroadcast(data.setAction("cell_id_name_action"));

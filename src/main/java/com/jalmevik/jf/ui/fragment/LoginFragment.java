@@ -30,6 +30,7 @@ import com.jalmevik.jf.ui.Model.LoginResp;
 import com.jalmevik.jf.ui.Model.UserInfoResp;
 import com.jalmevik.jf.ui.activity.MainActivity;
 import com.jalmevik.jf.ui.activity.RetrievePasswordActivity;
+import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.loading.LoadingDialog;
 import com.jalmevik.jf.ui.mine.activity.ThirdPartLoginActivity;
 import com.jalmevik.jf.ui.unitWidget.MessageEditText;
@@ -251,7 +252,7 @@ public class LoginFragment extends BaseFragment {
      */
     private void toNextPage() {
         if (requireActivity().getCallingActivity() != null) {
-            requireActivity().setResult(41, new Intent());
+            requireActivity().setResult(Constant.LOGIN_CODE, new Intent());
         } else {
             //跳转首页
             startActivity(new Intent(getActivity(), MainActivity.class));
@@ -433,7 +434,7 @@ public class LoginFragment extends BaseFragment {
                 //第三方登录：第一个图标微信，第二个QQ（ThirdPartLoginActivity 的平台序号）
                 Intent thirdPart = new Intent(getActivity(), ThirdPartLoginActivity.class);
                 thirdPart.putExtra("platform", view.getId() == R.id.iv_first_login_way ? 0 : 1);
-                startActivityForResult(thirdPart, 41);
+                startActivityForResult(thirdPart, Constant.LOGIN_CODE);
                 break;
             case R.id.get_login_code:
                 if (TextUtils.isEmpty(getCodePhoneEdit.getText())) {
@@ -453,7 +454,7 @@ public class LoginFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(softApplication).onActivityResult(requestCode, resultCode, data);
         //第三方登录成功
-        if (resultCode == 41) {
+        if (resultCode == Constant.LOGIN_CODE) {
             toNextPage();
         }
     }

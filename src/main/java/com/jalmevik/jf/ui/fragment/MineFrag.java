@@ -360,7 +360,7 @@ public class MineFrag extends BaseFragment{
     }
 
     public void toLoginActivity(){
-        startActivityForResult ( new Intent (getActivity () , LoginActivity.class ), 41 );
+        startActivityForResult ( new Intent (getActivity () , LoginActivity.class ), Constant.LOGIN_CODE );
     }
 
     private class MyReceiver extends BroadcastReceiver {

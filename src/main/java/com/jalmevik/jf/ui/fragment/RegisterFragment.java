@@ -31,6 +31,7 @@ import com.jalmevik.jf.ui.activity.CommunityActivity;
 import com.jalmevik.jf.ui.activity.MainActivity;
 import com.jalmevik.jf.ui.activity.SplashActivity;
 import com.jalmevik.jf.ui.activity.WebActivity;
+import com.jalmevik.jf.ui.global.Constant;
 import com.jalmevik.jf.ui.loading.LoadingDialog;
 import com.jalmevik.jf.ui.unitWidget.MessageEditText;
 import com.jalmevik.jf.utils.CommonUtils;
@@ -147,8 +148,8 @@ public class RegisterFragment extends BaseFragment {
 					if (granted) {
 						phoneNumber = mMsgEdt1.getData();
 						Intent intent = new Intent(getActivity(), CommunityActivity.class);
-						intent.putExtra("code", 31);
-						startActivityForResult(intent, 31);
+						intent.putExtra("code", Constant.COMMUNITY_CODE);
+						startActivityForResult(intent, Constant.COMMUNITY_CODE);
 					} else {
 						Toast.makeText(getContext(), "金凤e家需要获取位置权限", Toast.LENGTH_SHORT).show();
 					}
@@ -321,7 +322,7 @@ public class RegisterFragment extends BaseFragment {
 			startActivity(tagMain);
 		} else {
 			//如果是从各个详细页面过来的，登录完成时，销毁登录页面
-			getActivity().setResult(41, new Intent());
+			getActivity().setResult(Constant.LOGIN_CODE, new Intent());
 		}
 		getActivity().finish();
 	}

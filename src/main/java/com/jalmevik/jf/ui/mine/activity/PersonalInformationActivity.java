@@ -242,8 +242,8 @@ public class PersonalInformationActivity extends BaseActivity implements UpdateP
                 break;
             case R.id.relative_location:
                 Intent intentC = new Intent(this, CommunityActivity.class);
-                intentC.putExtra("code", 81);
-                startActivityForResult(intentC, 81);
+                intentC.putExtra("code", Constant.MODIFY_COMMUNITY);
+                startActivityForResult(intentC, Constant.MODIFY_COMMUNITY);
                 break;
             default:
                 break;
@@ -383,7 +383,7 @@ public class PersonalInformationActivity extends BaseActivity implements UpdateP
                     handleCrop(resultCode, data);
                     break;
             }
-        } else if (requestCode == 81) {
+        } else if (requestCode == Constant.MODIFY_COMMUNITY) {
             if (data != null && data.getStringExtra("cell_id") != null) {
                 updateCellInfo(data.getStringExtra("cell_id"), data.getStringExtra("cell_name"));
             }

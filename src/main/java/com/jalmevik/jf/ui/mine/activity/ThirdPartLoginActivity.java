@@ -444,7 +444,7 @@ public class ThirdPartLoginActivity extends BaseActivity implements ThirdWayLogi
         if (!TextUtils.isEmpty(handStream) && handStream.equals("SplashActivity")) {
             startActivity(new Intent(this, MainActivity.class));
         } else {
-            setResult(41, new Intent());
+            setResult(Constant.LOGIN_CODE, new Intent());
         }
 
         finish();
