@@ -83,9 +83,10 @@ public interface RetrofitApi {
      * @param deviceToken
      * @return
      */
-    @GET("/Xiao4rWS/profileService2/loginV2")
-    Call<String> loginV2P(@Query("username") String username, @Query("password") String password,
-                                @Query("os") String os, @Query("deviceToken") String deviceToken);
+    @FormUrlEncoded
+    @POST("/Xiao4rWS/profileService2/loginV2")
+    Call<String> loginV2P(@Field("username") String username, @Field("password") String password,
+                                @Field("os") String os, @Field("deviceToken") String deviceToken);
 
     /**
      * 老用户去绑定身份证接口vts

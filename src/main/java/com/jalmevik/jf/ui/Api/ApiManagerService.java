@@ -84,10 +84,11 @@ public interface ApiManagerService {
     /**
      *重置密码
      */
-    @GET("appinit/getAppusereditpwd.do?")
-    Observable<ResetPasswordResponse> resetPassword(@Query("USERNAME") String username, @Query("PHONE") String phone,
-                                                @Query("FKEY") String FKEY, @Query("PASSWORD") String PASSWORD,
-                                                @Query("forgetPassword") String forgetPassword, @Query("CheckCode") String checkCode);
+    @FormUrlEncoded
+    @POST("appinit/getAppusereditpwd.do?")
+    Observable<ResetPasswordResponse> resetPassword(@Field("USERNAME") String username, @Field("PHONE") String phone,
+                                                @Field("FKEY") String FKEY, @Field("PASSWORD") String PASSWORD,
+                                                @Field("forgetPassword") String forgetPassword, @Field("CheckCode") String checkCode);
 
     /**
      *老用户登录
@@ -127,10 +128,11 @@ public interface ApiManagerService {
     /**
      *注册
      */
-    @GET("appinit/getAppregister.do?")
-    Call<SubmitResponse> register(@Query("USERNAME") String username, @Query("PHONE") String phone,
-                                        @Query("FKEY") String FKEY, @Query("PASSWORD") String PASSWORD, @Query("CELL_ID") String CELL_ID,
-                                        @Query("CheckCodeEnd") String CheckCodeEnd);
+    @FormUrlEncoded
+    @POST("appinit/getAppregister.do?")
+    Call<SubmitResponse> register(@Field("USERNAME") String username, @Field("PHONE") String phone,
+                                        @Field("FKEY") String FKEY, @Field("PASSWORD") String PASSWORD, @Field("CELL_ID") String CELL_ID,
+                                        @Field("CheckCodeEnd") String CheckCodeEnd);
     /**
      *获取jwt
      */
