@@ -142,6 +142,9 @@ public class JFMassesActivity extends BaseActivity implements AdapterView.OnItem
         homeData.enqueue(new Callback<HomeResponse>() {
             @Override
             public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         HomeResponse homeResponse = response.body();

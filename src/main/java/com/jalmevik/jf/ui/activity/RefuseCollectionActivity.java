@@ -121,4 +121,10 @@ public class RefuseCollectionActivity extends BaseActivity implements GarbageCon
     public void verificationFailure(Throwable t) {
         new RefuseCollectionDialog(this, "验证失败，请稍后重试").show();
     }
+
+    @Override
+    protected void onDestroy() {
+        garbagePresenter.detachView();
+        super.onDestroy();
+    }
 }

@@ -140,6 +140,9 @@ public class MineFrag extends BaseFragment{
         queryMine.enqueue ( new Callback<MineInformation> () {
             @Override
             public void onResponse( @NonNull Call<MineInformation> call, @NonNull Response<MineInformation> response ) {
+                if (!isAdded ()) {
+                    return;
+                }
                 if (response.body () != null && response.body ().getPd () != null) {
                     MineInformation result = response.body();
                     MineInformation.PdBean pd = result.getPd();

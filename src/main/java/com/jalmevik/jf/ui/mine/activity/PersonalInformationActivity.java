@@ -173,6 +173,9 @@ public class PersonalInformationActivity extends BaseActivity implements UpdateP
         getRetrofitServiceTest().getInfo(userId).enqueue(new Callback<UserInfoResp>() {
             @Override
             public void onResponse(@NonNull Call<UserInfoResp> call, @NonNull Response<UserInfoResp> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         UserInfoResp body = response.body();
