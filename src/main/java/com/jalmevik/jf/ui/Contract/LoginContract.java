@@ -8,6 +8,7 @@ import com.jalmevik.jf.ui.Bean.LoginResponse;
 public interface LoginContract {
     interface View extends BaseView{
         void success(LoginResponse result);
+        void failure(Throwable t);
     }
     interface Presenter extends BasePersenter<LoginContract.View>{
         /**

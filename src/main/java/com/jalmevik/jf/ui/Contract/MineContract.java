@@ -7,6 +7,7 @@ import com.jalmevik.jf.ui.Bean.MineInformation;
 public interface MineContract {
     interface View extends BaseView{
         void getMineInfoSuccess(MineInformation pricesResponse);
+        void getMineInfoFailure(Throwable e);
     }
 
     interface Presenter extends BasePersenter<View>{

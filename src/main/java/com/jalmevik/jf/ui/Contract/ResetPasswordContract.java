@@ -7,6 +7,7 @@ import com.jalmevik.jf.ui.Bean.ResetPasswordResponse;
 public interface ResetPasswordContract {
     interface View extends BaseView{
         void resetPasswordSuccess(ResetPasswordResponse resp);
+        void resetPasswordFailure(Throwable t);
     }
 
     interface Presenter extends BasePersenter<View>{

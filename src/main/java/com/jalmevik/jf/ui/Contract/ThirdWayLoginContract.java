@@ -11,6 +11,7 @@ import okhttp3.RequestBody;
 public interface ThirdWayLoginContract {
     interface View extends BaseView{
         void successResult(ThirdPartLoginBean result);
+        void failureResult(Throwable t);
     }
 
     interface Presenter extends BasePersenter<View>{

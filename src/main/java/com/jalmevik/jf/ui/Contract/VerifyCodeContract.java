@@ -10,6 +10,7 @@ import com.jalmevik.jf.ui.Bean.RegisterResponse;
 public interface VerifyCodeContract {
     interface View extends BaseView{
         void verifyCodeResult(RegisterResponse response);
+        void verifyCodeFailure(Throwable t);
     }
     interface Presenter extends BasePersenter<View> {
         void verifyCode(String mobile,String register,String update,String forgetPass);

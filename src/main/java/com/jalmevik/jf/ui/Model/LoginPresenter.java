@@ -45,7 +45,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> { if (view != null) view.success(resp); },
-                        throwable -> throwable.printStackTrace());
+                        throwable -> { throwable.printStackTrace(); if (view != null) view.failure(throwable); });
     }
 
     @Override
@@ -55,7 +55,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> { if (view != null) view.success(resp); },
-                        throwable -> throwable.printStackTrace());
+                        throwable -> { throwable.printStackTrace(); if (view != null) view.failure(throwable); });
     }
 
     @Override
@@ -64,6 +64,6 @@ public class LoginPresenter implements LoginContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> { if (view != null) view.success(resp); },
-                        throwable -> throwable.printStackTrace());
+                        throwable -> { throwable.printStackTrace(); if (view != null) view.failure(throwable); });
     }
 }

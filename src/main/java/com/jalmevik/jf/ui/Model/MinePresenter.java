@@ -53,9 +53,8 @@ public class MinePresenter implements MineContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only a fixed message is logged; the Throwable is dropped and the view
-                        // gets no failure callback.
-                        Log.e(TAG, "getMineInfo-----onError");
+                        Log.e(TAG, "getMineInfo-----onError", e);
+                        mView.getMineInfoFailure(e);
                     }
 
                     @Override

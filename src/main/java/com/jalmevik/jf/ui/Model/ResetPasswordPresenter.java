@@ -59,7 +59,7 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        mView.resetPasswordFailure(throwable);
                     }
                 });
     }

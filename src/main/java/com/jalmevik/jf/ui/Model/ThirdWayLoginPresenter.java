@@ -67,8 +67,8 @@ public class ThirdWayLoginPresenter implements ThirdWayLoginContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Failures are only logged, and the view is not called.
                         Log.e("thirdWayLoginOnError", throwable.toString());
+                        mView.failureResult(throwable);
                     }
                 });
     }

@@ -55,7 +55,7 @@ public class VerifyCodePresenter implements VerifyCodeContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call (Throwable throwable) {
-
+                        mView.verifyCodeFailure(throwable);
                     }
                 });
     }

@@ -354,4 +354,9 @@ public class RetrievePasswordActivity extends BaseActivity implements GetCodeCon
             Toast.makeText(this, response.getPd().getInfo(), Toast.LENGTH_SHORT).show();
         }
     }
+
+    @Override
+    public void resetPasswordFailure(Throwable t) {
+        Toast.makeText(this, "网络请求故障", Toast.LENGTH_SHORT).show();
+    }
 }

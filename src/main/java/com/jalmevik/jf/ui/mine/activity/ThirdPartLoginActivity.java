@@ -440,6 +440,11 @@ public class ThirdPartLoginActivity extends BaseActivity implements ThirdWayLogi
         }
     }
 
+    @Override
+    public void failureResult(Throwable t) {
+        Toast.makeText(this, "网络链接出问题了，请稍后再试", Toast.LENGTH_SHORT).show();
+    }
+
     public void closePage() {
         if (!TextUtils.isEmpty(handStream) && handStream.equals("SplashActivity")) {
             startActivity(new Intent(this, MainActivity.class));
