@@ -27,8 +27,8 @@ public class ReportPresenter implements ReportContentContract.Presenter {
     private ReportContentContract.View view;
 
     /**
-     * Holds only the latest request. Each get* call replaces it, so detachView cancels just that
-     * one.
+     * Holds the latest request. Each get* call cancels the one before it, so detachView leaves
+     * none pending.
      */
     private Subscription mSubscription;
 
@@ -57,6 +57,9 @@ public class ReportPresenter implements ReportContentContract.Presenter {
     public void getReportData(String delay, String reportType, String image, String place, RequestBody attch) {
         // The request runs on the io scheduler and callbacks arrive on the Android main thread, so
         // the view may update UI directly. attachView must come first.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = reportModel.getReportData(delay, reportType, image, place, attch)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,6 +81,9 @@ public class ReportPresenter implements ReportContentContract.Presenter {
      */
     @Override
     public void getReportDatas(Map<String, RequestBody> map) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = reportModel.getReportDatas(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,6 +102,9 @@ public class ReportPresenter implements ReportContentContract.Presenter {
 
     @Override
     public void getReportDataed(List<MultipartBody.Part> list) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = reportModel.getReportDataed(list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
