@@ -287,6 +287,12 @@ public class ThirdPartLoginActivity extends BaseActivity implements ThirdWayLogi
         Call<VerificationBean> verification(@Field("FKEY") String key, @Field("USERNAME") String username, @Field("PHONE") String phone, @Field("WX_ID") String openId);
     }
 
+    public interface MyVerification3{
+        @FormUrlEncoded
+        @POST("appother/getApphasp.do?")
+        Call<VerificationBean> verification3(@Field("FKEY") String key, @Field("USERNAME") String username, @Field("PHONE") String phone, @Field("SINA_OPEN_ID") String openId);
+    }
+
     public void doVerification() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constant.getBaseUrl(this))
@@ -298,6 +304,9 @@ public class ThirdPartLoginActivity extends BaseActivity implements ThirdWayLogi
         if (platformId == "QQ_OPEN_ID") {
             MyVerification2 myVerification2 = retrofit.create(MyVerification2.class);
             call = myVerification2.verification2(token, username, phone, openId);
+        } else if (platformId == "SINA_OPEN_ID") {
+            MyVerification3 myVerification3 = retrofit.create(MyVerification3.class);
+            call = myVerification3.verification3(token, username, phone, openId);
         } else {
             MyVerification myVerification = retrofit.create(MyVerification.class);
             call = myVerification.verification(token, username, phone, openId);
