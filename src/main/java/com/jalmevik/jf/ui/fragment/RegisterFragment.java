@@ -206,6 +206,7 @@ public class RegisterFragment extends BaseFragment {
 							RegisterResp resp = response.body();
 							if (200 == resp.getResCode()) {
 								RegisterResp.DataBean dataBean = resp.getData();
+								loadingDialog.close();
 								successResult(dataBean);
 							} else {
 								Toast.makeText(softApplication, resp.getResMsg() + resp.getResCode(), Toast.LENGTH_SHORT).show();
