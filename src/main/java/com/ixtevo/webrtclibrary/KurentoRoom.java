@@ -272,8 +272,8 @@ public class KurentoRoom implements SignallingClient.SignalCallback {
     }
 
     public void setAudioEnabled(boolean enabled) {
-        if (peerManager != null) {
-            peerManager.setLocalVideoEnabled(enabled);
+        if (peerManager != null && peerManager.audioTrack != null) {
+            peerManager.audioTrack.setEnabled(enabled);
         }
     }
 
