@@ -50,9 +50,9 @@ public class GradientProgressBar extends View {
     }
 
     public void setProgressValue(int progressValue) {
-        // Values above 100 are stored as 100. Redraws happen only when something else invalidates
-        // the view.
+        // Values above 100 are stored as 100.
         this.progressValue = progressValue>100?100:progressValue;
+        invalidate();
     }
 
     @Override
@@ -67,9 +67,8 @@ public class GradientProgressBar extends View {
 
         switch (widthMode) {
             case MeasureSpec.AT_MOST:
-                // Under AT_MOST the width covers only the padding, so wrap_content has no room for
-                // the bar itself.
-                intrinsicWidth = getPaddingLeft() + getPaddingRight();
+                // Under AT_MOST (wrap_content) the bar takes the whole width it is offered.
+                intrinsicWidth = widthSize;
                 break;
             case MeasureSpec.EXACTLY:
                 intrinsicWidth = widthSize;
@@ -160,6 +159,8 @@ public class GradientProgressBar extends View {
 
         // Shifts the baseline so the text is vertically centered on the bar's line.
         float baseLine=startY+(fontMetrics.bottom-fontMetrics.top)/2-fontMetrics.bottom;
+        // The text ends at the view's right edge.
+        paint.setTextAlign(Paint.Align.RIGHT);
         canvas.drawText(progressValue+"%",progressWidth*2+totalWidth,baseLine,paint);
     }
 }

@@ -136,6 +136,7 @@ public class DrawQuadToView extends View {
                 //得到触摸点的x和y值.
                 eventX =(int) event.getX();
                 eventY =(int)event.getY();
+                invalidate();
                 break;
             case MotionEvent.ACTION_UP:
                 break;

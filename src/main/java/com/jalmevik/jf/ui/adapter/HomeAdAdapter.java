@@ -50,9 +50,8 @@ public class HomeAdAdapter extends PagerAdapter {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);//布局参数
 
-        // An empty getBannerUrl() shows the bundled bg_mine_banner image. Only a non-empty value
-        // leads to loading getBannerImgUrl().
-        if (TextUtils.isEmpty(bannerBean.getBannerUrl())) {
+        // An empty getBannerImgUrl() shows the bundled bg_mine_banner image.
+        if (TextUtils.isEmpty(bannerBean.getBannerImgUrl())) {
             Glide.with(context).load(R.mipmap.bg_mine_banner).into(mImageView);
         } else {
             String fileServer = bannerBean.getBannerImgUrl();
