@@ -93,9 +93,10 @@ public interface RetrofitApi {
      *
      * @return
      */
-    @GET("/Xiao4rWS/profileService2/oldUserBindingPhoneVS2")
-    Call<String> submitOldUser(@Query("phone") String phone, @Query("code") String code,
-                                    @Query("username") String username, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/Xiao4rWS/profileService2/oldUserBindingPhoneVS2")
+    Call<String> submitOldUser(@Field("phone") String phone, @Field("code") String code,
+                                    @Field("username") String username, @Field("password") String password);
 
     /**
      * 新用户去绑定身份证接口
@@ -121,9 +122,10 @@ public interface RetrofitApi {
      * @param t　电话
      * @return
      */
-    @GET("/Xiao4rWS/profileService2/updatePasswordByPhone")
-    Call<String> sendCode2(@Query("phone") String t, @Query("code") String code,
-                                 @Query("password") String pwd);
+    @FormUrlEncoded
+    @POST("/Xiao4rWS/profileService2/updatePasswordByPhone")
+    Call<String> sendCode2(@Field("phone") String t, @Field("code") String code,
+                                 @Field("password") String pwd);
     /**
      * 忘记密码
      *
@@ -160,9 +162,10 @@ public interface RetrofitApi {
      *
      * @return
      */
-    @GET("/Xiao4rWS/publicQueryService2/newAccumulationFund")
-    Call<String> getAccumulation(@Query("name") String name, @Query("password") String password,
-                                       @Query("phoneNumber") String phone, @Query("verifyCode") String verifyCode,@Query("idCard") String idCard, @Query("cityCode") String cityCode,@Query("type") String type,@Query("key") String key);
+    @FormUrlEncoded
+    @POST("/Xiao4rWS/publicQueryService2/newAccumulationFund")
+    Call<String> getAccumulation(@Field("name") String name, @Field("password") String password,
+                                       @Field("phoneNumber") String phone, @Field("verifyCode") String verifyCode,@Field("idCard") String idCard, @Field("cityCode") String cityCode,@Field("type") String type,@Field("key") String key);
     /**
      * 最新查询用户公积金
      *

@@ -233,9 +233,10 @@ public interface ApiManagerService {
     /**
      * 用户登录
      */
-    @GET("appinit/getApplogin.do?")
-    Observable<LoginResponse> getUserDataED(@Query("FKEY") String FKEY, @Query("USERNAME") String username,
-                                            @Query("PASSWORD") String PASSWORD);
+    @FormUrlEncoded
+    @POST("appinit/getApplogin.do?")
+    Observable<LoginResponse> getUserDataED(@Field("FKEY") String FKEY, @Field("USERNAME") String username,
+                                            @Field("PASSWORD") String PASSWORD);
 
     /**
      * 获取社区人员
@@ -548,10 +549,11 @@ public interface ApiManagerService {
     /**
      * 提交注册信息
      */
-    @GET("appinit/getAppregister.do?")
-    Observable<SubmitResponse> submitBasicMessage( @Query("USERNAME") String username,  @Query("PHONE") String phone,
-                                     @Query("FKEY") String FKEY,  @Query("PASSWORD") String PASSWORD, @Query("CELL_ID") String CELL_ID,
-                                      @Query("CheckCodeEnd") String CheckCodeEnd);
+    @FormUrlEncoded
+    @POST("appinit/getAppregister.do?")
+    Observable<SubmitResponse> submitBasicMessage( @Field("USERNAME") String username,  @Field("PHONE") String phone,
+                                     @Field("FKEY") String FKEY,  @Field("PASSWORD") String PASSWORD, @Field("CELL_ID") String CELL_ID,
+                                      @Field("CheckCodeEnd") String CheckCodeEnd);
 
 
     @FormUrlEncoded
