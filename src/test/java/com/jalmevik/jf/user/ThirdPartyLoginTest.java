@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.jalmevik.jf.R;
 import com.jalmevik.jf.ui.activity.CommunityActivity;
@@ -129,5 +130,26 @@ public class ThirdPartyLoginTest {
         assertFalse(screen.isFinishing());
         assertNull(app.backend.store.byPhone(phone));
         assertNull(SharedPreferencesUtils.getUserId(app.app));
+    }
+
+    /** Weibo sign-in refuses a phone whose account is bound to another Weibo account, and starts no countdown. */
+    @Test
+    public void weiboSignInRefusesAPhoneBoundToAnotherWeiboAccount() {
+        unbind("SINA_OPEN_ID", "test-sina-uid");
+        Store.User other = UserSupport.newUser(app, "otherpass1");
+        other.bound.put("SINA_OPEN_ID", "other-sina-uid");
+        // the login tab shows WeChat and QQ; Weibo is the sign-in screen's third platform
+        app.tap(login, R.id.iv_first_login_way);
+        signInIntent = started(app, ThirdPartLoginActivity.class).putExtra("platform", 2);
+        ThirdPartLoginActivity screen = (ThirdPartLoginActivity) app.open(signInIntent);
+        assertTrue(app.waitFor(() -> "绑定手机号".equals(toast()), 20000));
+        type(screen, R.id.third_register_one, other.phone);
+        View button = screen.findViewById(R.id.third_register_one).findViewById(R.id.get_verification_code);
+        app.tap(button);
+        app.waitFor(() -> !"绑定手机号".equals(toast()), 20000);
+        assertEquals("该手机号已绑定其他账号", toast());
+        assertTrue(button.isEnabled());
+        assertFalse(text(screen.findViewById(R.id.third_register_one), R.id.get_verification_code).endsWith("s后重新获取"));
+        assertNull(app.backend.store.lastCode(other.phone));
     }
 }
