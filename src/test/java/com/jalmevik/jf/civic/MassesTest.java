@@ -15,7 +15,9 @@ import com.jalmevik.jf.ui.activity.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -59,5 +61,17 @@ public class MassesTest {
         assertEquals("ysxf", sighting.getStringExtra("flag"));
         ReportActivity2 form = (ReportActivity2) civic.app.open(sighting);
         assertTrue(AppDriver.texts(form).contains("疑似嫌犯"));
+    }
+
+    /** The page's menu reply that comes after the user has left the page loads no icons into it. */
+    @Test
+    public void leavingBeforeTheMenuArrivesIsQuiet() {
+        Activity main = civic.start("13900003001", "C101", "阅海万家");
+        civic.app.tapTile(main, 0, "事件上报");
+        ActivityController<JFMassesActivity> masses = Robolectric.buildActivity(JFMassesActivity.class, civic.started())
+                .create().start().resume();
+        masses.get().finish();
+        masses.pause().stop().destroy();
+        civic.app.waitFor(() -> false, 2000);
     }
 }

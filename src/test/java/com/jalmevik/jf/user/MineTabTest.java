@@ -25,7 +25,9 @@ import com.jalmevik.jf.utils.SharedPreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -109,5 +111,22 @@ public class MineTabTest {
         assertEquals("实名认证", text(checkIn, R.id.sure_button));
         app.tap(next, R.id.main_tab_home);
         assertTrue(app.waitFor(() -> "您已选择金凤花园小区，点我了解社区服务".equals(text(next, R.id.desc)), 20000));
+    }
+
+    /** The profile reply that comes after the user has left the main screen changes nothing on it. */
+    @Test
+    public void leavingBeforeTheProfileArrivesIsQuiet() {
+        Store.User user = UserSupport.newUser(app, "secret1");
+        user.name = "李雷";
+        user.sex = "男";
+        UserSupport.startLoggedIn(app, user, "secret1").finish();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View page = UserSupport.mineTab(app, main.get()).getView();
+        assertTrue(app.waitFor(() -> "李雷".equals(text(page, R.id.tv_mine_shod)), 20000));
+        // the screen comes back to the front, which asks for the profile again, and is left at once
+        main.pause().resume();
+        main.get().finish();
+        main.pause().stop().destroy();
+        app.waitFor(() -> false, 2000);
     }
 }

@@ -32,7 +32,9 @@ import com.soundcloud.android.crop.CropImageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -139,6 +141,17 @@ public class PersonalInfoTest {
             assertArrayEquals(stored, served.readAllBytes());
         }
         assertTrue(stored.length > 0);
+    }
+
+    /** The profile reply that comes after the user has left the screen loads no photo into it. */
+    @Test
+    public void leavingBeforeTheProfileArrivesIsQuiet() {
+        user.photo = "avatar-" + user.id + ".png";
+        ActivityController<PersonalInformationActivity> again =
+                Robolectric.buildActivity(PersonalInformationActivity.class).create().start().resume();
+        again.get().finish();
+        again.pause().stop().destroy();
+        app.waitFor(() -> false, 2000);
     }
 
     private static View find(ViewGroup group, String text) {
