@@ -1,6 +1,7 @@
 package com.jalmevik.jf.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +14,9 @@ import com.jalmevik.jf.ui.activity.RefuseCollectionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -56,6 +59,24 @@ public class GarbageTest {
         assertEquals("阅海湾小区", order.get("community"));
         assertEquals("3", order.get("number"));
         assertEquals("2026-03-02 上午", order.get("schedule"));
+    }
+
+    /** A reply that comes after the user left the screen opens no dialog on it. */
+    @Test
+    public void replyAfterLeavingOpensNoDialog() {
+        app = new AppDriver();
+        Activity main = Services.start(app, "13930000202");
+        app.tapTile(main, 0, "垃圾回收");
+        ActivityController<RefuseCollectionActivity> opened =
+                Robolectric.buildActivity(RefuseCollectionActivity.class, app.nextStarted()).setup();
+        screen = opened.get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        // tapped, then left before the main looper runs again, so the reply can't be handled yet
+        screen.findViewById(R.id.btn_recovery_order).performClick();
+        screen.findViewById(R.id.iv_back).performClick();
+        assertTrue(screen.isFinishing());
+        opened.pause().stop().destroy();
+        assertFalse(app.waitFor(() -> ShadowDialog.getLatestDialog() != before, 3000));
     }
 
     private void type(int id, String text) {

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 import start.AppDriver;
@@ -71,6 +72,8 @@ public class RegisterTest {
         app.tap(login, R.id.checkbox);
         app.tap(login, R.id.btn_to_next_page);
         assertTrue(app.waitFor(() -> "登录成功".equals(toast()), 20000));
+        // the "正在提交" spinner has closed, not left on the finished screen
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         started(app, MainActivity.class);
         assertTrue(login.isFinishing());
